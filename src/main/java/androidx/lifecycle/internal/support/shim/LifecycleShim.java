@@ -1,0 +1,9 @@
+package androidx.lifecycle.internal.support.shim;
+
+/**
+ * Empty holder class; the private constructor forbids instances.
+ */
+public final class LifecycleShim {
+    private LifecycleShim() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.didi.common.navigation.callback.navi;
+
+/**
+ * The zoom value is a float.
+ */
+public interface ZoomListener {
+    void onZoomChanged(float zoom);
+}

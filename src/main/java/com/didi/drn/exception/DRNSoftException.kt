@@ -1,0 +1,4 @@
+package com.didi.drn.exception
+
+//软报警
+class DRNSoftException(msg: String) : DRNException(msg)

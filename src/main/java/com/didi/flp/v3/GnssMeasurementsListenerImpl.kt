@@ -1,0 +1,12 @@
+package com.didi.flp.v3
+
+import com.didi.vdr.GNSSMeasurementsListener
+
+class GnssMeasurementsListenerImpl :GNSSMeasurementsListener{
+    /**
+     * Runs on the VDR callback thread; the work is handed to the ESKF thread.
+     */
+    override fun onGnssMeasurementsReceived(eventArgs: String?) {
+        EskfWorkThreadDispatcher.getInstance().post(GnssMeasurementsTask(eventArgs))
+    }
+}

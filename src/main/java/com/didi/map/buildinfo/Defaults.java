@@ -1,0 +1,5 @@
+package com.didi.map.buildinfo;
+
+public final class Defaults {
+    private Defaults() {}
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.core.smartcall.api.integration
+
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+
+interface SmartCallViewFactory {
+    /**
+     * May return null, so callers must handle the case where no view is made.
+     */
+    fun createSmartCallView(securityCallEntity: SecurityCallEntity): UserInfoCallback?
+}

@@ -1,0 +1,14 @@
+package com.didi.sdk.business.securityreport.api;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.didi.sdk.business.securityreport.api";
+  public static final String BUILD_TYPE = "release";
+  public static final String KF = "kf";
+  public static final String HH = "hh";
+  public static final String KF_TAG = "kf";
+  public static final String ARM_ALL = "armAll";
+  public static final String KF_ARM_ALL = "kfArmAll";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.business.view.dialog.hh.notice
+
+import androidx.fragment.app.neheetdurhrdbxslpkj
+import com.didi.sdk.business.api.DialogServiceProvider
+
+class NoticeDialogFactory : DialogServiceProvider.DialogFactory {
+
+    /**
+     * Every DialogInfo produces a plain NoticeDialogFragment; the info itself does not choose the
+     * dialog type.
+     */
+    override fun create(info: DialogServiceProvider.DialogInfo): neheetdurhrdbxslpkj {
+        return createNoticeDialog(info)
+    }
+
+    fun createNoticeDialog(dialogInfo: DialogServiceProvider.DialogInfo): NoticeDialogFragment {
+        return NoticeDialogFragment(dialogInfo)
+    }
+}

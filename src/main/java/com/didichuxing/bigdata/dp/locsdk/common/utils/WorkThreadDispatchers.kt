@@ -1,0 +1,42 @@
+package com.didichuxing.bigdata.dp.locsdk.common.utils
+
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
+
+val logWorkThreadDispatcher: IThreadDispatcher by lazy {
+    // Held across lookup and creation so two callers cannot both create a "Log" dispatcher.
+    DLocationThreadDispatcherManager.lock.writeLock().lock()
+    // Reuse an existing dispatcher of the right type, otherwise create one
+    val result = try {
+        (DLocationThreadDispatcherManager.getDispatcher("Log") as? DLocationThreadDispatcher)
+            ?: DLocationThreadDispatcherManager.createDispatcher("Log") as DLocationThreadDispatcher
+    } finally {
+        DLocationThreadDispatcherManager.lock.writeLock().unlock()
+    }
+
+    result.apply {
+        // Replaces any handler already set on a reused dispatcher; exceptions are written to the
+        // log.
+        this.exceptionHandler = { _, e ->
+            LogHelper.writeException(e)
+        }
+    }
+}
+
+val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
+    // Same as the Log dispatcher: the write lock makes lookup-or-create atomic, and unlock sits in
+    // finally so a failed cast cannot leave the lock held.
+    DLocationThreadDispatcherManager.lock.writeLock().lock()
+    // Reuse an existing dispatcher of the right type, otherwise create one
+    val result = try {
+        (DLocationThreadDispatcherManager.getDispatcher("Ordinary") as? DLocationThreadDispatcher)
+            ?: DLocationThreadDispatcherManager.createDispatcher("Ordinary") as DLocationThreadDispatcher
+    } finally {
+        DLocationThreadDispatcherManager.lock.writeLock().unlock()
+    }
+
+    result.apply {
+        this.exceptionHandler = { _, e ->
+            LogHelper.writeException(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.didiglobal.teemo
+
+/**
+ * Holds a Type together with an integer from; both are read-only.
+ */
+class Result2(val type: Type, val from: Int)

@@ -1,0 +1,19 @@
+package com.didiglobal.teemo
+
+import android.os.SystemClock
+import com.didiglobal.teemo.util.Logger2
+
+internal const val tag = "WeakNet"
+
+/**
+ * Uptime excludes deep sleep and ignores wall-clock changes, so intervals stay monotonic.
+ */
+internal fun now(): Long = SystemClock.uptimeMillis()
+
+internal fun logI(content: String) {
+    Logger2.i(tag, content)
+}
+
+internal fun logE(content: String, t: Throwable? = null) {
+    Logger2.e(tag, content, t)
+}

@@ -1,0 +1,7 @@
+package com.kf.universal.pay.onecar.manager
+
+interface IHandleViewIntent<T> {
+
+    fun handleViewIntent(intent: T)
+
+}

@@ -1,0 +1,54 @@
+package com.sdk.address.util
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
+
+fun matchColor(color: String?): Boolean {
+    // Accepts only "#RRGGBB" or "#AARRGGBB", e.g. "#FF0000". Color names and null return false.
+    return color != null && (color.matches("^#([0-9a-fA-F]{6})$".toRegex())
+            || color.matches("^#([0-9a-fA-F]{8})$".toRegex()))
+}
+
+fun parseColor(color: String?): Int {
+    // -1 signals no match or a parse failure, and the setters below skip -1.
+    var result = -1
+    tryCatch {
+        if (matchColor(color)) {
+            result = Color.parseColor(color)
+        }
+    }
+    return result
+}
+
+fun <T : GradientDrawable> T.setColor(color: String?) {
+    val col = parseColor(color)
+    if (col != -1) {
+        setColor(col)
+    }
+}
+
+fun <T : TextView> T.setTColor(color: String?) {
+    val col = parseColor(color)
+    if (col != -1) {
+        setTextColor(col)
+    }
+}
+
+fun<T : GradientDrawable> T.setStrokeColor(width: Int,color: String?) {
+    val col = parseColor(color)
+    if (col != -1) {
+        setStroke(width,col)
+    }
+}
+
+/**
+ * Swallows any Exception from block; Errors still propagate.
+ */
+fun tryCatch(block: () -> Unit) {
+    try {
+        block.invoke()
+    } catch (e: Exception) {
+
+    }
+}

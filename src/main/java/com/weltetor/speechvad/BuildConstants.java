@@ -1,0 +1,9 @@
+package com.weltetor.speechvad;
+
+/**
+ * Private constructor keeps this constant holder from being instantiated.
+ */
+public final class BuildConstants {
+    private BuildConstants() {
+    }
+}
