@@ -1,0 +1,5 @@
+// Stand-in for the common-map SDK (a map renderer is not rebuilt): options of a marker drawn on the map.
+package com.didi.common.map.model;
+
+public class MarkerOptions {
+}
