@@ -1,0 +1,13 @@
+// Stand-in for the maker's RPC library (not served): query parameters; an empty name spreads a map's entries.
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface neheetdurhrdovwhjauvc {
+    String neheetdurhrdzlrpvol();
+}
