@@ -27,7 +27,7 @@ internal class CalendarPermission : AbsPermission(), PermissionServiceProvider.C
     ) {
         PermissionReporter.getInstance().recordDenied(5, permission)
         // On denial the caller is not told right away: onDenied fires only if the user picks the
-        // not-open button, while the go-open button hands the callback to goOpenPermission.
+        // not-open button, while the go-open button hands the callback to requestPermission.
         showPermissionDialog(
             activity,
             PermissionDialogDefaults.dialogTitle,
@@ -35,7 +35,7 @@ internal class CalendarPermission : AbsPermission(), PermissionServiceProvider.C
             permissionString(R.string.not_open),
             { callback?.onDenied(permission) },
             permissionString(R.string.go_open),
-            { goOpenPermission(activity, permission, callback) }
+            { requestPermission(activity, permission, callback) }
         )
     }
 
@@ -43,7 +43,7 @@ internal class CalendarPermission : AbsPermission(), PermissionServiceProvider.C
         activity: FragmentActivity,
         permission: PermissionServiceProvider.Permission
     ) {
-        showRequestDesc(
+        showPermissionDesc(
             activity,
             PermissionDialogDefaults.dialogTitle,
             PermissionDialogDefaults.dialogIcon

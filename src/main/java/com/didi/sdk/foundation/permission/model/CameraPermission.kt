@@ -28,7 +28,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
         // The grant is recorded before the callback runs, with the same leading argument 1 used
         // for denials. The callback may be null, in which case only the record is made.
         PermissionRecorder.getInstance()
-            .onPermissionGranted(1, permission)
+            .recordGranted(1, permission)
         callback?.onGranted(permission)
     }
 
@@ -38,10 +38,10 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
         permission: PermissionServiceProvider.Permission
     ) {
         PermissionRecorder.getInstance()
-            .onPermissionDenied(1, permission)
+            .recordDenied(1, permission)
 
         // The user can decline, which reports onDenied, or choose to open it, which shows the
-        // request description again through retryShowRequestDesc instead of failing at once.
+        // request again through requestPermission instead of failing at once.
         showPermissionDialog(
             activity,
             PermissionTexts.cameraDeniedTitle(),
@@ -49,7 +49,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
             PermissionRes.getString(R.string.not_open),
             { callback?.onDenied(permission) },
             PermissionRes.getString(R.string.go_open),
-            { retryShowRequestDesc(activity, permission, callback) }
+            { requestPermission(activity, permission, callback) }
         )
     }
 

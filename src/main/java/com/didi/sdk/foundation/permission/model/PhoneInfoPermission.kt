@@ -63,18 +63,18 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
      * caller never sees it still on screen.
      */
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        PermissionReporter.getInstance().report(3, permission)
+        PermissionReporter.getInstance().recordGranted(3, permission)
         hidePermissionDesc(activity)
         callback?.onGranted(permission)
     }
 
     /**
      * The caller hears onDenied before the dialog appears, and the denial is reported first.
-     * Choosing the positive button then retries through openPermission with the same callback, so
+     * Choosing the positive button then retries through requestPermission with the same callback, so
      * the callback can be notified again for this permission.
      */
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        PermissionReporter.getInstance().reportDenied(3, permission)
+        PermissionReporter.getInstance().recordDenied(3, permission)
         callback?.onDenied(permission)
         val title: String
         val desc: String
@@ -86,13 +86,13 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
             title = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
             desc = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         }
-        showRequestDesc(
+        showPermissionDialog(
             activity,
             title,
             desc,
             PermissionResources.getString(R.string.not_open),
             positiveText = PermissionResources.getString(R.string.go_open),
-            positiveListener = Runnable { openPermission(activity, permission, callback) }
+            positiveListener = Runnable { requestPermission(activity, permission, callback) }
         )
     }
 
