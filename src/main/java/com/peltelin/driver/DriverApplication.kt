@@ -1,11 +1,15 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.api.ManagerCallback
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppSettings.init(this)
+        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
     }
 }

@@ -12,8 +12,8 @@ object ToastInitHelper {
     fun init(app: Application) {
         ErrorToaster.getInstance().init(
             ToastConfig.Builder()
-                .setApp(app)
-                .setToastStyle(2)
+                .app(app)
+                .toastStyle(2)
                 .build()
         )
     }
