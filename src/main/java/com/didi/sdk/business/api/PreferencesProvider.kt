@@ -1,0 +1,25 @@
+package com.didi.sdk.business.api
+
+import android.content.Context
+
+/** Preferences stores backed by the app's SharedPreferences, one file per store name. */
+class PreferencesProvider private constructor() {
+
+    fun getStore(name: String): Preferences.Store {
+        val sp = AppContextProvider.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+        return object : Preferences.Store {
+            override fun getBoolean(key: String, defValue: Boolean) = sp.getBoolean(key, defValue)
+
+            override fun putBoolean(key: String, value: Boolean) {
+                sp.edit().putBoolean(key, value).apply()
+            }
+        }
+    }
+
+    companion object {
+        private val INSTANCE = PreferencesProvider()
+
+        @JvmStatic
+        fun getInstance(): PreferencesProvider = INSTANCE
+    }
+}

@@ -1,0 +1,40 @@
+package com.didi.sdk.business.core.carstatus.api
+
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Fans the driver's online and service state out to the business listeners; the car-status side
+ * reports each change here.
+ */
+class OnlineStateApi private constructor() {
+
+    private val listeners = CopyOnWriteArraySet<OnlineStateBusinessServiceProvider.OnlineStateListener>()
+
+    @Volatile
+    var isOnline = false
+        private set
+
+    fun addOnlineStateListener(listener: OnlineStateBusinessServiceProvider.OnlineStateListener) {
+        listeners.add(listener)
+    }
+
+    fun removeOnlineStateListener(listener: OnlineStateBusinessServiceProvider.OnlineStateListener) {
+        listeners.remove(listener)
+    }
+
+    fun notifyOnlineStateChanged(online: Boolean) {
+        isOnline = online
+        listeners.forEach { it.onOnlineStateChanged(online) }
+    }
+
+    fun notifyServiceStateChanged(online: Boolean) {
+        listeners.forEach { it.onServiceStateChanged(online) }
+    }
+
+    companion object {
+        private val INSTANCE = OnlineStateApi()
+
+        @JvmStatic
+        fun getInstance(): OnlineStateApi = INSTANCE
+    }
+}
