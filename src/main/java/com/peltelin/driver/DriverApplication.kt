@@ -1,11 +1,15 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.ForegroundMonitor
+import com.didi.sdk.tools.utils.ktx.setupAppContext
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        setupAppContext(this)
+        ForegroundMonitor.getInstance().init(this)
     }
 }
