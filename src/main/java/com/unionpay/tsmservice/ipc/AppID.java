@@ -22,7 +22,7 @@ public class AppID implements Parcelable {
 
 	}
 
-	public static final Parcelable.Creator CREATOR = new AppIDCreator();
+	public static final Parcelable.Creator CREATOR = new AppIdCreator();
 
 	public String getAppKey() {
 		return appKey;

@@ -1,0 +1,24 @@
+package com.unionpay.tsmservice.ipc;
+
+import android.content.Context;
+
+import com.unionpay.tsmservice.mi.request.RequestParams;
+
+import org.json.JSONObject;
+
+/**
+ * One request to the TSM service as RequestBuilder2 puts it together.
+ */
+public final class RequestInfo {
+    int flags;
+    Context context;
+    TsmServiceControl requestSender;
+    RemoteChannel resultCallback;
+    JSONObject jsonParams;
+    JSONObject jsonData;
+    ServiceCallbacks tsmClient;
+    int timeout;
+    int mode;
+    RequestParams requestParams;
+    ResultCallback requestHandler;
+}
