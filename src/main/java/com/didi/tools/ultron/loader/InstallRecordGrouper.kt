@@ -27,7 +27,7 @@ internal class InstallRecordGrouper(private val records: List<InstallRecord>) {
             !SoInstaller.isRecorded(it)
         }.forEach { mergedRecord ->
             launch(j.neheetdurhrdzbwxppcc()) {
-                InstallBootCoroutine(mergedRecord)
+                InstallBootCoroutine(mergedRecord).run()
             }
         }
     }

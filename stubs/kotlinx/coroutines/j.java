@@ -1,0 +1,13 @@
+package kotlinx.coroutines;
+
+/**
+ * Stand-in for the obfuscated dispatcher accessor of the shrunk kotlinx.coroutines build:
+ * hands on to the served library's IO dispatcher.
+ */
+public final class j {
+    private j() {}
+
+    public static CoroutineDispatcher neheetdurhrdzbwxppcc() {
+        return Dispatchers.getIO();
+    }
+}
