@@ -2,7 +2,9 @@ package com.peltelin.driver
 
 import android.app.Application
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.tools.utils.ktx.setupAppContext
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -11,5 +13,7 @@ class DriverApplication : Application() {
         super.onCreate()
         AppSettings.init(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        setupAppContext(this)
+        ForegroundMonitor.getInstance().init(this)
     }
 }
