@@ -16,6 +16,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
          * Kotlin's default lazy is synchronized, so concurrent first calls still share one
          * instance.
          */
+        @get:JvmName("lazyInstance")
         private val instance: PhoneInfoPermission by lazy { PhoneInfoPermission() }
         
         /**
