@@ -152,7 +152,7 @@ object Detector {
             }
 
             // An active probe runs only while the passive RTT observer has no verdict.
-            if (HttpRttObserver.type != Type.UNKNOWN) {
+            if (Observer.type != Type.UNKNOWN) {
                 logI("Detector, reachThreshold, return_被动监测结果不为UNKNOWN")
                 return
             }

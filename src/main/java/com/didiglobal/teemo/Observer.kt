@@ -1,7 +1,7 @@
 package com.didiglobal.teemo
 
 import com.didiglobal.teemo.util.GsonUtil
-import com.didiglobal.teemo.util.roundHalfEven
+import com.didiglobal.teemo.util.scale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -97,7 +97,7 @@ object Observer {
                     // Weight halves for every rttMaxCache ms of age, rounded to 3 decimals. For
                     // example, a record rttMaxCache ms old gets 0.5, and one twice that old gets
                     // 0.25.
-                    weights.add(roundHalfEven(.5.pow(((curTime - rttRecord.getTime()) / params.rttMaxCache.toDouble())), 3))
+                    weights.add(.5.pow(((curTime - rttRecord.getTime()) / params.rttMaxCache.toDouble())).scale(3))
                 }
             }
 

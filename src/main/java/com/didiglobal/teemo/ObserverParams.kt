@@ -3,7 +3,7 @@ package com.didiglobal.teemo
 import kotlin.ranges.coerceAtLeast
 
 // Each getter clamps its value to a lower bound.
-internal class ObserverParams {
+class ObserverParams {
     /**
      * A setter can store any value, but reads never go below 1000; e.g. 300 reads as 1000.
      */

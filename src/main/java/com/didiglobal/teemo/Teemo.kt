@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -90,10 +90,9 @@ object Teemo {
     }
 
     /**
-     * ConcurrentSkipListSet orders its elements, so listeners must implement Comparable or adding
-     * one throws ClassCastException; a listener equal to one already present is not added twice.
+     * A listener equal to one already present is not added twice.
      */
-    private val netListeners = ConcurrentSkipListSet<NetListener>()
+    private val netListeners = CopyOnWriteArraySet<NetListener>()
     private var inited = AtomicBoolean()
 
     /**

@@ -6,7 +6,7 @@ import com.didichuxing.apollo.sdk.neheetdurhrdzlrpvol_2
  * Each flag stays false until parseApollo reads a value of exactly 1; any other number leaves it
  * false.
  */
-internal object Config {
+internal object IpStackConfig {
 
     var refLocalIps: Boolean = false
 
@@ -23,7 +23,7 @@ internal object Config {
      * True when at least one of the three ref checks is on. useDefaultNAT64Prefix alone does not
      * enable anything.
      */
-    fun enable(): Boolean {
+    fun isEnabled(): Boolean {
         return refLocalIps || refDnsServers || refNat64Prefix
     }
 

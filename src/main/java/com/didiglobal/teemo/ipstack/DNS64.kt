@@ -18,18 +18,18 @@ object DNS64 {
     private val inited = AtomicBoolean(false)
 
     @Volatile
-    internal var result = Result.create()
+    internal var result = Result2().finish()
 
     /**
      * 支持多线程：每个线程单独记录映射结果
      **/
     private val localList = ThreadLocal<MutableList<String>>()
-    private val localResult = ThreadLocal<Result>()
+    private val localResult = ThreadLocal<Result2>()
 
 
     // 清理结果
     internal fun clear() {
-        result = Result.create()
+        result = Result2().finish()
     }
 
     fun init(context: Context, apolloName: String) {
@@ -58,7 +58,7 @@ object DNS64 {
         return try {
             // Mapping needs both an IPv6-only network and a known prefix; otherwise the IPv4
             // address is returned unchanged.
-            if (result.isIPv6Only()
+            if (result.isIPv6Only
                 && result.nat64Prefix.isNotEmpty()
             ) {
                 // try create the NAT64 IPv6 Address.

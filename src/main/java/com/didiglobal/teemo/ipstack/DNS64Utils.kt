@@ -35,12 +35,13 @@ internal object DNS64Utils {
                 result.nat64PrefixResult = false
             }
             result.nat64Prefix = nat64Worker.prefix
+            result.nat64PrefixSource = nat64Worker.source.value
             result.appendErrorMsg(nat64Worker.errorMsg)
         } catch (t: Throwable) {
             // Any throwable is kept as an error message instead of escaping.
             result.appendErrorMsg(t.message ?: "")
         } finally {
-            DNS64.setResult(result.finish())
+            DNS64.result = result.finish()
         }
     }
 

@@ -1,0 +1,8 @@
+package com.didiglobal.teemo
+
+/** Link quality as the detectors see it. */
+enum class Type {
+    NORMAL,
+    WEAK,
+    UNKNOWN
+}

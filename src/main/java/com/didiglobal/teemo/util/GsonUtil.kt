@@ -1,0 +1,9 @@
+package com.didiglobal.teemo.util
+
+import com.google.gson.Gson
+
+object GsonUtil {
+    private val gson = Gson()
+
+    fun gson(): Gson = gson
+}

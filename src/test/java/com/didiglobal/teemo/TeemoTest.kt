@@ -1,0 +1,76 @@
+package com.didiglobal.teemo
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class TeemoTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(condition())
+    }
+
+    @Test
+    fun networkChangesReachEveryListenerAndIpStackFallsBackToIpv4() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val events = mutableListOf<Teemo.NetEvent>()
+        val listener = object : Teemo.NetListener {
+            override fun onChange(state: Teemo.NetEvent) { events += state }
+        }
+        Teemo.addNetListener(listener)
+        Teemo.init(context)
+        fun switchTo(transport: Int) {
+            val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+            shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, caps) }
+        }
+        switchTo(NetworkCapabilities.TRANSPORT_WIFI)
+        val telephony = shadowOf(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        telephony.setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        telephony.setNetworkOperatorName("Carrier A")
+        switchTo(NetworkCapabilities.TRANSPORT_CELLULAR)
+        switchTo(NetworkCapabilities.TRANSPORT_CELLULAR)
+
+        assertEquals(listOf("UNKNOWN>WIFI", "WIFI>4G"), events.map { "${it.oldType}>${it.newType}" })
+        assertEquals("Carrier A", events.last().newCarrier)
+        assertEquals("4G", Teemo.netType())
+        Teemo.removeListener(listener)
+        switchTo(NetworkCapabilities.TRANSPORT_WIFI)
+        assertEquals(2, events.size)
+        // No native library here: the stack reads as IPv4.
+        assertEquals(1, Teemo.ipStack())
+        assertEquals("IPv4", Teemo.ipStackStr())
+        assertFalse(Teemo.supportIpv6())
+    }
+
+    @Test
+    fun passiveObserverRatesTheWeightedRttAndDropsOutliers() {
+        Observer.reset()
+        var id = 0
+        fun rtt(ms: Int) = Observer.onRTT(CallRecord(id++).apply { setHttpRtt(ms) })
+        rtt(120)
+        waitFor { Observer.type == Type.NORMAL }
+        rtt(50_000)   // above transRttThreshold: ignored, else the mean would be far above 500 ms
+        rtt(600)
+        Thread.sleep(300)
+        assertEquals(Type.NORMAL, Observer.type)
+        rtt(2_000)    // mean of 120, 600 and 2000 is above 500 ms
+        waitFor { Observer.type == Type.WEAK }
+        Observer.reset()
+        waitFor { Observer.type == Type.UNKNOWN }
+    }
+}
