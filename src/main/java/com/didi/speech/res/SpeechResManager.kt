@@ -5,7 +5,7 @@ import com.didi.speech.res.download.DownloadManager
 import com.didi.speech.res.store.AssistantRes
 import com.didi.speech.res.store.ResStore
 import com.didi.speech.res.store.TTSRes
-import com.didi.speech.res.util.Logger2
+import com.didi.speech.res.utils.LogUtils
 import java.io.File
 
 class SpeechResManager private constructor() {
@@ -17,9 +17,9 @@ class SpeechResManager private constructor() {
      */
     fun init(context: Context) {
         this.context = context.applicationContext
-        Logger2.setEnabled(true)
+        LogUtils.setDebug(true)
         ResStore.instance.init(context)
-        Logger2.log("speech res init")
+        LogUtils.d("speech res init")
         DownloadManager.instance.init(context)
         DownloadManager.instance.check()
     }
@@ -37,7 +37,7 @@ class SpeechResManager private constructor() {
             DownloadManager.instance.download(resType)
         }
         val time2 = System.currentTimeMillis()
-        Logger2.log("$resType: get tts res cost:${time2 - time1}")
+        LogUtils.d("$resType: get tts res cost:${time2 - time1}")
         return res
     }
 
@@ -48,7 +48,7 @@ class SpeechResManager private constructor() {
             DownloadManager.instance.download(resType)
         }
         val time2 = System.currentTimeMillis()
-        Logger2.log("$resType: get assistant res cost:${time2 - time1}")
+        LogUtils.d("$resType: get assistant res cost:${time2 - time1}")
         return res
     }
 

@@ -3,9 +3,9 @@ package com.didi.speech.res.config
 import android.text.TextUtils
 import android.util.Log
 import com.didi.speech.res.download.DownloadModel
-import com.didi.speech.res.util.Logger2
-import com.didi.speech.res.util.ResConfigStore
-import com.didi.speech.res.util.SpeechJsonParser
+import com.didi.speech.res.utils.LogUtils
+import com.didi.speech.res.utils.SpeechConfigUtil
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
@@ -20,22 +20,22 @@ object SpeechResConfig {
      * Gates resource download on the whole remote config entry being enabled.
      */
     fun allow(): Boolean {
-        return ResConfigStore.get(SPEECH_RES_CONFIG)
+        return SpeechConfigUtil.allow(SPEECH_RES_CONFIG)
     }
 
     fun enableTrack(): Boolean {
         // Tracking defaults to on: a missing key reads as 1, and any value other than 1 disables
         // it.
-        return (ResConfigStore.get(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) as Int) == 1
+        return (SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) as Int) == 1
     }
 
     fun getDownloadResList(): List<DownloadModel> {
         // The remote list wins; the default config is used only when the key is absent.
-        val config = ResConfigStore.get(SPEECH_RES_CONFIG, KEY_RES_LIST, SpeechResDefaultConfig.defaultResListConfig) as String
+        val config = SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST, SpeechResDefaultConfig.defaultResListConfig) as String
         val type = object : TypeToken<List<DownloadModel>>() {}.type
         // Never throws on bad JSON; callers get an empty list instead of null.
         val resList = convertJSON<DownloadModel>(config, type)
-        Logger2.info("download res list:$resList")
+        LogUtils.d("download res list:$resList")
         return resList
     }
 
@@ -45,9 +45,9 @@ object SpeechResConfig {
         var data: List<T>? = null
 
         try {
-            data = SpeechJsonParser.fromJson<List<T>>(json, type)
+            data = Gson().fromJson<List<T>>(json, type)
         } catch (e: Throwable) {
-            Logger2.error("config json error:" + Log.getStackTraceString(e))
+            LogUtils.e("config json error:" + Log.getStackTraceString(e))
         }
         return data ?: mutableListOf()
     }

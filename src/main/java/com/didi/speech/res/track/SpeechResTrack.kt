@@ -1,7 +1,7 @@
 package com.didi.speech.res.track
 
 import com.didi.speech.res.config.SpeechResConfig
-import com.didi.speech.res.util.Analytics
+import com.didi.speech.res.utils.SpeechTrackUtil
 
 object SpeechResTrack {
     fun trackDownloadStatus(resType: String, version: Int, downloadStatus: Int) {
@@ -13,7 +13,7 @@ object SpeechResTrack {
                 this["res_version"] = version
                 this["download_status"] = downloadStatus
             }
-            Analytics.track(SpeechTrackEvents.TECH_SPEECH_RES_DOWNLOAD_STATUS, map)
+            SpeechTrackUtil.trackEvent(SpeechTrackEvents.TECH_SPEECH_RES_DOWNLOAD_STATUS, map)
         }
     }
 }
