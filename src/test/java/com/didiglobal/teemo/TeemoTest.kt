@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TeemoTest {
@@ -72,5 +74,32 @@ class TeemoTest {
         waitFor { Observer.type == Type.WEAK }
         Observer.reset()
         waitFor { Observer.type == Type.UNKNOWN }
+    }
+
+    @Test
+    fun stalledCallsStartOneRateLimitedProbeOfTheConfiguredHost() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
+        val lookups = mutableListOf<String>()
+        AppEnvironment.context = context
+        AppEnvironment.dns = AppEnvironment.Dns { synchronized(lookups) { lookups += it }; mutableListOf() }
+        Observer.reset()
+        waitFor { Observer.type == Type.UNKNOWN }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))   // uptime past one reachInterval
+        Detector.init(DetectParams(host = "probe.test", recentTime = 0, failThreshold = 2))
+        Detector.onCallStart(CallRecord(1))
+        Detector.onRTT(CallRecord(2).also { Detector.onCallStart(it) })   // answered: not stalled
+        Thread.sleep(1500)
+        assertTrue(lookups.isEmpty())
+        Detector.onCallStart(CallRecord(3))
+        waitFor { lookups == listOf("probe.test") }
+        // The failed lookup settles the round; a second one within reachInterval is held back.
+        Detector.onCallStart(CallRecord(4))
+        Detector.onCallStart(CallRecord(5))
+        Thread.sleep(1500)
+        assertEquals(listOf("probe.test"), lookups)
+        assertEquals(Type.UNKNOWN, Detector.getType())
     }
 }
