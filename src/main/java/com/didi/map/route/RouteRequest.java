@@ -22,4 +22,5 @@ public class RouteRequest {
      * payload starts as null and stays null unless the caller sets it.
      */
     public byte[] payload = null;
+    public String signature;
 }

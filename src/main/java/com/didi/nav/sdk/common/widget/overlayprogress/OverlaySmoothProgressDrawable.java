@@ -152,12 +152,11 @@ public abstract class OverlaySmoothProgressDrawable extends Drawable implements 
         }
 
 
-        // Width comes from rect, which draw() sets; before the first draw it is 0, so the fill
-        // starts and ends at 0 and only later frames show progress. With width 300, 0.5 to 1
+        // Width comes from the bounds, as in SmoothProgressDrawable. With width 300, 0.5 to 1
         // animates from 150 to 300.
-        float start = rect.width() * this.progress;
+        float start = getBounds().width() * this.progress;
         clipRect.right = start;
-        float offset = rect.width() * progress;
+        float offset = getBounds().width() * progress;
 
         final float endValue = offset;
         // Zero resets at once with no animation.

@@ -1,0 +1,7 @@
+package com.didi.nav.sdk.common.widget.full;
+
+/**
+ * Base contract of the route-switch panels.
+ */
+public interface BaseRouteSwitchView {
+}
