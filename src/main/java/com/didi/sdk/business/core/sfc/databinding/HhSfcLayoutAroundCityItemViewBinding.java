@@ -1,0 +1,63 @@
+package com.didi.sdk.business.core.sfc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.didi.sdk.business.core.sfc.R;
+
+/** View binding for hh_sfc_layout_around_city_item_view; each field is the view with the matching id. */
+@SuppressWarnings("all")
+public final class HhSfcLayoutAroundCityItemViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView nameText;
+
+  private HhSfcLayoutAroundCityItemViewBinding(@NonNull FrameLayout rootView, @NonNull TextView nameText) {
+    this.rootView = rootView;
+    this.nameText = nameText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HhSfcLayoutAroundCityItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HhSfcLayoutAroundCityItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.hh_sfc_layout_around_city_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HhSfcLayoutAroundCityItemViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.nameText;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      return new HhSfcLayoutAroundCityItemViewBinding((FrameLayout) rootView, nameText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
