@@ -2,8 +2,8 @@ package com.kf.universal.base.webparams;
 
 import android.content.Context;
 
-import com.kf.universal.base.bridge.BridgeRegistry;
-import com.kf.universal.base.bridge.JsBridge;
+import com.kf.universal.base.holder.BridgeRegistry;
+import com.kf.universal.base.holder.JsBridge;
 import com.kf.universal.base.singleton.Singletons;
 import com.kf.universal.base.webparams.callback.ExtraParamsSupplier;
 import com.kf.universal.base.webparams.callback.ParamsProvider;
@@ -30,7 +30,7 @@ public class WebParamsHelper {
      * empty token.
      */
     public void registerParamsProvider(final ParamsProvider paramsProvider) {
-        JsBridge.registerParamsProvider(new ParamsProvider() {
+        JsBridge.setLauncherFragment(new ParamsProvider() {
             @Override
             public HashMap<String, Object> getParams(Context context) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -53,6 +53,6 @@ public class WebParamsHelper {
     }
 
     public void registerExtraParams(ExtraParamsSupplier extraParamsSupplier) {
-        BridgeRegistry.registerExtraParams(extraParamsSupplier);
+        BridgeRegistry.setActivityLauncher(extraParamsSupplier);
     }
 }
