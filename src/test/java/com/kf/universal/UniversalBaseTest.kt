@@ -32,7 +32,7 @@ class UniversalBaseTest {
 
     @Test
     fun launcherHandsTheResultToTheCallbackOnce() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val results = mutableListOf<Pair<Int, String?>>()
         val target = Intent(activity, Activity::class.java)
         ActivityLauncher.with(activity).launch(target) { code, data -> results += code to data?.getStringExtra("card") }

@@ -21,7 +21,7 @@ class CardCatalogTest {
         assertEquals(listOf("WJ1" to 0), CardCatalog.getCards("WJ").map { it.cardName to it.picAutoDect })
         assertTrue(CardCatalog.getCards("Q").isEmpty())
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         CardCatalog.initLabels(CardCatalog.TYPE_ID, activity)
         assertEquals(CardCatalog.TYPE_ID, CardCatalog.getCurrentType())
         assertEquals("ID card, emblem side", CardCatalog.getLabel(CardCatalog.getCardCode("S2")))
