@@ -1,7 +1,7 @@
 package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
-import com.didi.sdk.the_one_executors.util.LogUtil2
+import com.didi.sdk.the_one_executors.util.LogUtil
 import com.didichuxing.apollo.sdk.neheetdurhrdzlrpvol_2
 
 /**
@@ -58,14 +58,14 @@ object ConfigManager {
                 }
             }
         } catch (e: Exception) {
-            LogUtil2.error("Apollo getConfig error: ${e.message}")
+            LogUtil.e("Apollo getConfig error: ${e.message}")
             return getDefaultConfig()
         }
     }
 
     fun saveConfig2Sp(context: Context) {
         val config = getConfigFromApollo()
-        LogUtil2.info("save to sp : $config")
+        LogUtil.i("save to sp : $config")
         // apply() writes to disk asynchronously. getConfigFromSp in this process still sees the
         // new values, because they are held in memory.
         context.getSharedPreferences(SP_CONFIG_NAME, Context.MODE_PRIVATE).edit().run {
@@ -95,12 +95,12 @@ object ConfigManager {
                     getInt(KEY_IO_P, -1),
                     getInt(KEY_STRATEGY, -1))
 
-                LogUtil2.info("readFromSp: $config")
+                LogUtil.i("readFromSp: $config")
 
                 return config
             }
         } catch (e: Exception) {
-            LogUtil2.error("getConfigSP failed ${e.message}")
+            LogUtil.e("getConfigSP failed ${e.message}")
             return getDefaultConfig()
         }
     }

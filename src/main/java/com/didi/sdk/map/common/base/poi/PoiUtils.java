@@ -16,7 +16,6 @@ import com.didi.sdk.map.common.base.list.model.PoiItem;
 import com.didi.sdk.map.common.base.model.Coordinate;
 import com.didi.sdk.map.common.base.model.LatLngModel;
 import com.didi.sdk.util.CollectionUtil;
-import com.didi.sdk.util.DisplayUtil;
 import com.didi.sdk.util.TextUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
@@ -161,7 +160,7 @@ public class PoiUtils {
         // The distance is divided by screen density and compared with the zoom factor. For
         // example, 120 at density 2.0 gives 60, which passes at level 15 (60). Levels without a
         // factor return 0, so only a distance of 0 passes there.
-        return distance / DisplayUtil.getDensity(context) <= getScaleFactor(zoomLevel);
+        return distance / getDensity(context) <= getScaleFactor(zoomLevel);
     }
 
     public static float getDensity(Context context) {
