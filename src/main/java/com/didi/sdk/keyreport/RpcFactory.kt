@@ -1,26 +1,23 @@
 package com.didi.sdk.keyreport
 
 import android.content.Context
+import com.didi.sdk.business.api.AppSettings
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 
 /**
- * Creates the key-report RPC services. A host given here is replaced by the one set with
- * [setHostOverride], so that runs and tests can point every service at a server of their own.
+ * Creates the key-report RPC services. The server is the setting [SETTING_BASE_URL] when it is set,
+ * else the host the caller names.
  */
 object RpcFactory {
 
-    @Volatile
-    private var hostOverride: String? = null
+    const val SETTING_BASE_URL = "keyreport_base_url"
 
     @JvmStatic
-    fun setHostOverride(host: String?) {
-        hostOverride = host
+    fun <T : RpcService> getCarCircleRpcService(context: Context, service: Class<T>, host: String): T {
+        val baseUrl = AppSettings.get(SETTING_BASE_URL).ifEmpty { host }
+        return RpcServiceFactory(context.applicationContext).newRpcService(service, baseUrl)
     }
-
-    @JvmStatic
-    fun <T : RpcService> getCarCircleRpcService(context: Context, service: Class<T>, host: String): T =
-        RpcServiceFactory(context.applicationContext).newRpcService(service, hostOverride ?: host)
 }
 
 fun <T : RpcService> getRpcService1(context: Context, service: Class<T>, host: String): T =

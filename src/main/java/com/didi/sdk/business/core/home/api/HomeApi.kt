@@ -22,7 +22,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.passport.Passport
-import com.didi.sdk.tools.utils.DisplayUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.utils.IpUtils.IpInfo
 import com.didi.sdk.tools.utils.NetworkUtils
 import com.didichuxing.foundation.rpc.annotation.ThreadType
@@ -207,8 +207,8 @@ object HomeApi {
                 "ip",
                 IpInfo.getIpAddress(ContextHolder.getInstance().appContext)
             )
-            .addParam("width", DisplayUtils.getScreenWidth())
-            .addParam("height", DisplayUtils.getScreenHeight())
+            .addParam("width", ScreenUtil.getWindowWidth())
+            .addParam("height", ScreenUtil.getWindowHeight())
             .addParam(
                 "networkType",
                 NetworkUtils.getNetworkType(ContextHolder.getInstance().appContext)

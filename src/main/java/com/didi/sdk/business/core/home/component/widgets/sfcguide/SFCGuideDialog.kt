@@ -9,8 +9,8 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
 import com.didi.sdk.business.view.DialogShowManager
 import com.didi.sdk.tools.utils.StatusBarUtils
-import com.didi.sdk.tools.utils.ktx.AppGlobals
-import com.didi.sdk.tools.utils.ktx.DisplayExt
+import com.didi.sdk.tools.utils.ktx.appContext
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
 /**
@@ -32,7 +32,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
      * inflater passed to onCreateView.
      */
     private val binding: HhHomeSfcLayoutGuideDialogBinding =
-        HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(AppGlobals.getAppContext()))
+        HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
 
     interface OnOperateListener {
         fun onClickIKnown()
@@ -51,13 +51,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initView() {
         StatusBarUtils.setStatusBarColor(dialog?.window, R.color.transparent, true)
 
-        config = SimpleBaseDialogFragment.DialogConfig.Builder().apply {
-            setCancelable(false)
-            setCanceledOnTouchOutside(false)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            setDialogDirection(2)
-        }.build()
+        setConfig(SimpleBaseDialogFragment.DialogConfig.Builder().apply {
+            isCancelable = false
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            dialogDirection = 2
+        }.build())
         adaptTopOffset()
     }
 
@@ -75,13 +75,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             // the bottom of the status bar; e.g. bar height 72 and y 0 gives topMargin 72, and y
             // 72 or more leaves the layout alone.
             location.getOrNull(1)?.takeIf {
-                it < DisplayExt.getStatusBarHeight()
+                it < ScreenUtil.getStatusBarHeight()
             }?.let {
                 binding.layoutContent.apply {
                     // Reassigning layoutParams requests a new layout so the margin takes effect;
                     // non-margin params are left unchanged.
                     layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.also { lp ->
-                        lp.topMargin = DisplayExt.getStatusBarHeight() - it
+                        lp.topMargin = ScreenUtil.getStatusBarHeight() - it
                     }
                 }
             }
