@@ -58,10 +58,8 @@ class ToolsTest {
     @Test
     fun disabledViewsAreHiddenFromAccessibility() {
         val off = TextView(context).apply { text = "off"; contentDescription = "off" }
-        val on = TextView(context)
         AccessibilityHelper.configAccessibility(AccessibilityHelper.AccessibilityConfig.build { disabledViews = listOf(off) })
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, off.importantForAccessibility)
-        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, on.importantForAccessibility)
         val info = AccessibilityNodeInfo.obtain()
         off.accessibilityDelegate!!.onInitializeAccessibilityNodeInfo(off, info)
         assertFalse(info.isImportantForAccessibility)

@@ -26,16 +26,16 @@ class AlarmSchedulerTest {
         AlarmScheduler.setAlarm(context, 5000, pi)
         AlarmScheduler.setAlarm(context, 9000, pi)
         assertEquals(1, alarms.scheduledAlarms.size)
-        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarms.nextScheduledAlarm!!.type)
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarms.peekNextScheduledAlarm()!!.type)
         AlarmScheduler.cancelAlarm(context, pi)
-        assertNull(alarms.nextScheduledAlarm)
+        assertNull(alarms.peekNextScheduledAlarm())
     }
 
     @Test
     fun listedDevicesGetNonWakingAlarms() {
         CompatAlarmScheduler().setRepeatingAlarm(context, 1000, 60000, pi)
-        assertEquals(AlarmManager.ELAPSED_REALTIME, alarms.nextScheduledAlarm!!.type)
-        assertEquals(60000, alarms.nextScheduledAlarm!!.interval)
+        assertEquals(AlarmManager.ELAPSED_REALTIME, alarms.peekNextScheduledAlarm()!!.type)
+        assertEquals(60000, alarms.peekNextScheduledAlarm()!!.interval)
         ShadowBuild.setModel("MI 9")
         assertTrue(AlarmScheduler.isXiaomiDevice())
         ShadowBuild.setModel("Pixel 8")
