@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,8 @@ class MapToolsTest {
         assertFalse(PoiUtils.containsSamePoi(list, a))
         assertSame(list[1], PoiUtils.findPoiAtLatLng(list, LatLng(39.9, 116.3)))
         assertNull(PoiUtils.findPoiAtLatLng(list, LatLng(0.0, 0.0)))
+        assertEquals("1", PoiUtils.getAppType(RuntimeEnvironment.getApplication()))
+        assertTrue(PoiUtils.isHexColor("#80FF0000") && !PoiUtils.isHexColor("#F00"))
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.tools.utils.ColorUtil
+import com.didi.sdk.tools.utils.ScreenUtil
+import com.didi.sdk.tools.utils.ktx.ExtFunctionUtil
 import com.didi.sdk.tools.utils.SymbolSpanHelper
 import com.didi.sdk.tools.utils.TimeUtil
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
@@ -82,5 +84,16 @@ class ToolsTest {
         assertEquals("beijing", "北京".toPinYin(true))
         assertEquals("bei", "北京".toPinYin(false))
         assertNull("12a".toSafeInt())
+    }
+
+    @Test
+    fun resourceAndScreenHelpers() {
+        with(ExtFunctionUtil()) {
+            assertEquals(Color.RED, "#FF0000".parseAsColor())
+            assertEquals(7, "#12".parseAsColor(7))
+            assertEquals("", 0.getAsString())
+            assertEquals(context.getString(com.peltelin.driver.R.string.app_name), com.peltelin.driver.R.string.app_name.getAsString())
+        }
+        assertEquals(context.resources.displayMetrics.widthPixels, ScreenUtil.getWindowWidth(context))
     }
 }
