@@ -29,7 +29,7 @@ object SFCChooseOrderBiz {
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .method("dGetSfcChooseOrderPage")
-                .addParams(UserStore.getInstance().token)
+                .setToken(UserStore.getInstance().token)
                 .addParam("travel_id", travelId)
                 .addParam("city_id", LocationInfo.getInstance().cityId)
                 .addParam("lat", LocationInfo.getInstance().lat)
@@ -47,7 +47,7 @@ object SFCChooseOrderBiz {
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .method("dGetPreCancelTravelInfo")
-                .addParams(UserStore.getInstance().token)
+                .setToken(UserStore.getInstance().token)
                 .addParam("travel_id", travelId)
                 .build()
             NetClient.getInstance().execute(request, callback)
@@ -62,7 +62,7 @@ object SFCChooseOrderBiz {
         withContext(Dispatchers.IO) {
             val request = NetRequest.Builder()
                 .method("dCancelTravel")
-                .addParams(UserStore.getInstance().token)
+                .setToken(UserStore.getInstance().token)
                 .addParam("travel_id", travelId)
                 .build()
             NetClient.getInstance().execute(request, callback)

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
-import com.didi.sdk.business.core.sfc.chooseorder.api.ChooseOrderApi
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that requests the pre-cancel information of a travel. */
@@ -13,7 +13,7 @@ class PreCancelTravelInfoCoroutine(
      * PreCancelTravelInfoCallback, which is built per call.
      */
     suspend fun invokeWithScope(coroutineScope: CoroutineScope) {
-        ChooseOrderApi.getPreCancelTravelInfo(
+        SFCChooseOrderBiz.getPreCancelTravelInfo(
             travelId,
             PreCancelTravelInfoCallback(viewModel)
         )

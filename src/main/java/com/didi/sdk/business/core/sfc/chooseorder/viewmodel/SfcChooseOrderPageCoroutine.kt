@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
-import com.didi.sdk.business.core.sfc.chooseorder.api.ChooseOrderApi
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that requests the choose-order page of a travel. */
@@ -13,7 +13,7 @@ class SfcChooseOrderPageCoroutine(
      * SfcChooseOrderPageCallback.
      */
     suspend fun invokeWithScope(coroutineScope: CoroutineScope) {
-        ChooseOrderApi.getSfcChooseOrderPage(
+        SFCChooseOrderBiz.getSfcChooseOrderPage(
             travelId,
             SfcChooseOrderPageCallback(viewModel)
         )

@@ -45,7 +45,7 @@ class SelectCityViewModel : ViewModel() {
                     // appending to it.
                     allItemList.clear()
                     if (result == null || result.errno != 0) {
-                        ErrorToaster.instance.showError(result?.errmsg)
+                        ErrorToaster.getInstance().showError(result?.errmsg)
                         // On failure observers still receive a list, which is empty.
                         _cityList.value = allItemList
                         return
@@ -69,14 +69,14 @@ class SelectCityViewModel : ViewModel() {
                                 }
                             }
 
-                            _cityList.value = allItemList
+                            _cityList.postValue(allItemList)
                         }
                     }
                 }
 
                 // Same result as a failed response: an error toast and an empty list.
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    ErrorToaster.instance.showError(response?.errmsg)
+                    ErrorToaster.getInstance().showError(response?.errmsg)
                     allItemList.clear()
                     _cityList.value = allItemList
                 }
@@ -105,7 +105,7 @@ class SelectCityViewModel : ViewModel() {
                             }
                         }
                     }
-                    _cityList.value = filteredList
+                    _cityList.postValue(filteredList)
                 }
             }
         }

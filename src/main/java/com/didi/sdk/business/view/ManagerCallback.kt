@@ -1,0 +1,18 @@
+package com.didi.sdk.business.view
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/** The view module's way to show a dialog fragment; goes through DialogShowManager. */
+class ManagerCallback private constructor() {
+
+    fun show(fragmentManager: FragmentManager?, dialog: DialogFragment, priority: Int): Boolean =
+        DialogShowManager.getInstance().showDialog(fragmentManager, dialog, priority)
+
+    companion object {
+        private val INSTANCE = ManagerCallback()
+
+        @JvmStatic
+        fun getInstance(): ManagerCallback = INSTANCE
+    }
+}
