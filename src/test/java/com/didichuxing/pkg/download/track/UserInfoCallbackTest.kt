@@ -1,0 +1,43 @@
+package com.didichuxing.pkg.download.track
+
+import com.didi.crossplatform.track.model.EngineItem
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.didichuxing.pkg.download.config.PkgConstant
+import com.didichuxing.pkg.download.config.PkgDownloadProvider
+import com.didichuxing.pkg.download.log.Logger
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The host's provider, found through META-INF/services. */
+class LaneProvider : PkgDownloadProvider {
+    override fun getApplication() = RuntimeEnvironment.getApplication()
+    override fun getHttpAdapter() = null
+    override fun getCityId() = null
+    override fun getXenv() = "lane-7"
+    override fun getToken() = null
+    override fun pollInterval() = null
+    override fun getUpdateHost() = null
+    override fun getLogger() = object : Logger {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+class UserInfoCallbackTest {
+
+    @Test
+    fun engineEventsCarryTheTrackerSettingsAndTheHostsLane() {
+        val tracker = UserInfoCallback.track("offline", "", "res-1")
+        val indicator = EngineItem.CommonIndicator("update")
+        UserInfoCallback.trackNoPkgCommonEngineStart(tracker, indicator)
+        UserInfoCallback.trackNoPkgCommonEngineEnd(tracker, indicator, false, "timeout", PkgConstant.HTTP_ERROR_CODE)
+        val (start, end) = OmegaSDK.trackedEvents().takeLast(2)
+        assertEquals("tech_engine_start", start.name)
+        assertEquals(mapOf("sdk_name" to "Offline", "sdk_version" to "1.9.4", "module_name" to "offline",
+            "module_version" to null, "resource" to "res-1", "indicator" to "update", "o_xenv" to "lane-7"), start.attrs)
+        assertEquals(listOf(false, "timeout", -19977), listOf(end.attrs["success"], end.attrs["error_msg"], end.attrs["error_code"]))
+        assertEquals(mapOf("o_pkgtype" to "h5", "o_xenv" to "lane-7"), UserInfoCallback.getExtraMap(PkgConstant.H5))
+        assertEquals(mapOf("o_xenv" to "lane-7"), UserInfoCallback.getExtraMap(""))
+    }
+}
