@@ -67,8 +67,10 @@ object BundleDownloadManager {
             request.isAssetBundle = true
             request.assetPath = assetBundleModel.assetPath
 
-            // Only url and version are copied into the model; the MD5 step is not in this chain.
+            // Name, url and version are copied into the model (the unzip step places the bundle by
+            // name and version); the MD5 step is not in this chain.
             val downloadModel = DownloadModel()
+            downloadModel.name = assetBundleModel.name
             downloadModel.url = assetBundleModel.url
             downloadModel.version = assetBundleModel.version
             request.downloadModel = downloadModel

@@ -17,7 +17,7 @@ open class FusionWebViewFactory : IWebViewFactory {
      */
     override fun createWebView(context: Context): IWebView {
         // Reuse a pooled WebView if one is available, rebinding it to the caller's context
-        var webView: FusionBaseWebView? = FusionWebViewPool.WebViewPool.acquire()
+        var webView: FusionBaseWebView? = FusionWebViewPool.acquire()
 
         // Only a pooled view's context is rebound; it must be a MutableContextWrapper to point at
         // the new caller.

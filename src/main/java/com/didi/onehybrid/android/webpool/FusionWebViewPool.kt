@@ -101,7 +101,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                 // Reset the web view's state before handing it back to the pool
                 if(ViewUtils.isAttached(instance) && poolAllowed) {
                     val settings = it.webSettings
-                    settings.userAgentString = settings.getDefaultUserAgent(it.context)
+                    settings.userAgentString = android.webkit.WebSettings.getDefaultUserAgent(it.context)
                     settings.javaScriptEnabled = false
                     settings.blockNetworkImage = false
                     it.stopLoading()

@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager.repo
 
+import com.draberio.bundle.manager.CommonParamsHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,7 +14,7 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder() // 1. 创建Builder
-            .baseUrl(BASE_URL) // 2. 配置BASE_URL
+            .baseUrl(CommonParamsHolder.baseUrl.ifEmpty { BASE_URL }) // 2. 配置BASE_URL
             .addConverterFactory(GsonConverterFactory.create()) // 3. 用 Gson
             .build() // 4. 生成 Retrofit 实例
             .create(BundleApi::class.java) // 5. 用 Retrofit 生成 api

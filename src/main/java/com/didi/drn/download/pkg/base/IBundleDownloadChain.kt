@@ -20,5 +20,5 @@ interface IBundleDownloadChain {
     /**
      * 请求执行
      */
-    suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult
+    suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult?
 }

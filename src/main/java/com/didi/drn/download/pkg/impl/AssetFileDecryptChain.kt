@@ -18,7 +18,7 @@ class AssetFileDecryptChain : AbsDownloadChain() {
      * Needs a non-null context; without one, or when decryption fails or there is no next chain,
      * this returns a DecryptFailed result.
      */
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
+    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult? {
         chainRequest.context?.let {
             //解密
             val destZipName = "aes_" + chainRequest.zipName

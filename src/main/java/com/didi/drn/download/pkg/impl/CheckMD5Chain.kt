@@ -17,7 +17,7 @@ class CheckMD5Chain : AbsDownloadChain() {
         val isCheckMD5Success = FileUtils.checkMd5(dir, fileName, md5)
         DownloadLog.d("isCheckMD5Success = $isCheckMD5Success, url = ${chainRequest.bundle.url}")
         if (isCheckMD5Success) {
-            val nextChain = getNextChain()
+            val nextChain = getNext()
             if (nextChain != null) {
                 return nextChain.handle(chainRequest)
             }

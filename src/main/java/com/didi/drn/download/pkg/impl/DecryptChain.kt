@@ -22,7 +22,7 @@ class DecryptChain : AbsDownloadChain() {
         if (decrypt) {
             //后续环节处理解密后的文件
             chainRequest.fileName = outputFileName
-            val nextChain = getNextChain()
+            val nextChain = getNext()
             if (nextChain != null) {
                 val result: BundleDownloadResult? = nextChain.handle(chainRequest)
                 //解密完成后删掉临时文件

@@ -18,7 +18,7 @@ import java.io.File
  */
 internal class DownloadChain: AbsDownloadChain() {
 
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
+    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult? {
         // All three fields are required, and an empty one ends the chain before any directory or
         // file is touched.
         return if (chainRequest.bundle.name.isEmpty() || chainRequest.bundle.url.isEmpty() || chainRequest.bundle.md5.isEmpty()) {
@@ -90,7 +90,7 @@ internal class DownloadChain: AbsDownloadChain() {
      * @param chainRequest ChainRequest
      */
     private fun deleteFile(chainRequest: ChainRequest) {
-        val path = chainRequest.suffixName + "/" + chainRequest.bundleName
+        val path = chainRequest.tempPath + "/" + chainRequest.zipFileName
         FileUtils.deleteFile(path)
     }
 

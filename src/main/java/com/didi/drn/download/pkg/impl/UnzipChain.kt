@@ -33,7 +33,7 @@ class UnzipChain : AbsDownloadChain(){
             }
         }
         // 没有下一个环节时，下载流程到此成功结束
-        return getNextChain()?.handle(chainRequest)
+        return getNext()?.handle(chainRequest)
             ?: getChainResult {
                 state = BundleDownloadState.Success.code
                 message = "bundle下载并解压成功, bundleName = $bundleName, url = ${chainRequest.bundle.url}"

@@ -1,0 +1,6 @@
+package com.didi.drn.exception.interceptor
+
+import com.didi.drn.util.interceptor.Interceptor2
+
+/** One step of the JS-error handling; the Response tells whether the error was consumed. */
+interface ExceptionInterceptor : Interceptor2<Boolean, ExceptionRequest>

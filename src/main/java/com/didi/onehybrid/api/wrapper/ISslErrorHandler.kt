@@ -1,0 +1,6 @@
+package com.didi.onehybrid.api.wrapper
+
+interface ISslErrorHandler : IOriginEntity {
+    fun proceed()
+    fun cancel()
+}

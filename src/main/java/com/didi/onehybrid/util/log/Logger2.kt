@@ -1,0 +1,11 @@
+package com.didi.onehybrid.util.log
+
+import android.util.Log
+
+/** The hybrid engine's log (logcat). */
+object Logger2 {
+    @JvmStatic
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}
