@@ -5,6 +5,15 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -13,6 +22,15 @@ class DriverApplication : Application() {
         super.onCreate()
         AppSettings.init(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        ToastInitHelper.init(this)
+        ConfigInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        DRNInitHelper.init(this)
         setupAppContext(this)
         ForegroundMonitor.getInstance().init(this)
     }

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.business.core.carstatus.api.OnlineStateApi;
 import com.didi.sdk.foundation.passport.driver.DriverInfo;
 
 import java.util.Set;
@@ -30,7 +31,23 @@ public final class EventIdProvider {
         if (listener != null) loginListeners.add(listener);
     }
 
+    /** The login session the business modules follow (LoginEventCenter). */
+    public LoginEventCenter getLoginSession() {
+        return LoginEventCenter.getInstance();
+    }
+
+    public void addLoginListener(LoginEventCenter.LoginStateListener listener) {
+        LoginEventCenter.getInstance().addListener(listener);
+    }
+
+    public boolean isOnline() {
+        return OnlineStateApi.getInstance().isOnline();
+    }
+
+    /** Tells the login session and every listener that the driver signed in or out. */
     void dispatchLoginStateChanged(boolean isLogin) {
+        if (isLogin) LoginEventCenter.getInstance().notifyLogin(getUid());
+        else LoginEventCenter.getInstance().notifyLogout(getUid());
         for (DriverInfoServiceProvider.LoginStateChangedListener listener : loginListeners) {
             listener.onLoginStateChanged(isLogin);
         }

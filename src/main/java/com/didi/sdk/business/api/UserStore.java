@@ -67,9 +67,9 @@ public final class UserStore {
 
     /** Drops the session; listeners hear of it if the driver was signed in. */
     public void logout() {
-        boolean was = isLoggedIn();
+        if (!isLoggedIn()) return;
+        EventIdProvider.getInstance().dispatchLoginStateChanged(false);
         prefs().edit().clear().commit();
-        if (was) EventIdProvider.getInstance().dispatchLoginStateChanged(false);
     }
 
     /** The app server's base URL (setting "api_base_url"). */

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.net
 
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /**
  * One call to the app's server: a path (the API method) on a base URL (the settings' api_base_url
@@ -47,6 +48,9 @@ class NetRequest private constructor(b: Builder) {
 
         /** false asks the server and any cache in between for a fresh answer. */
         fun setCache(cache: Boolean) = apply { this.cache = cache }
+
+        /** Where the callback runs: the main thread (default) or the worker that read the answer. */
+        fun setThreadType(type: ThreadType) = apply { callbackOnMain = type != ThreadType.WORKER }
 
         fun build() = NetRequest(this)
     }

@@ -1,0 +1,46 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** A named key-value store kept in the app's preferences ("kv_" + name). */
+public final class KVStorage {
+    private final SharedPreferences prefs;
+
+    KVStorage(String name) {
+        prefs = AppSettings.getContext().getSharedPreferences("kv_" + name, Context.MODE_PRIVATE);
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs.getBoolean(key, def);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /** The value stored under {@code key}, read as the default's kind (Boolean, Integer, Long, Float, String). */
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key, T def) {
+        if (!prefs.contains(key)) return def;
+        Object v;
+        if (def instanceof Boolean) v = prefs.getBoolean(key, (Boolean) def);
+        else if (def instanceof Integer) v = prefs.getInt(key, (Integer) def);
+        else if (def instanceof Long) v = prefs.getLong(key, (Long) def);
+        else if (def instanceof Float) v = prefs.getFloat(key, (Float) def);
+        else v = prefs.getString(key, def == null ? null : String.valueOf(def));
+        return (T) v;
+    }
+
+    /** Stores a Boolean, Integer, Long, Float, or anything else as text; null removes the key. */
+    public void put(String key, Object value) {
+        SharedPreferences.Editor e = prefs.edit();
+        if (value == null) e.remove(key);
+        else if (value instanceof Boolean) e.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) e.putInt(key, (Integer) value);
+        else if (value instanceof Long) e.putLong(key, (Long) value);
+        else if (value instanceof Float) e.putFloat(key, (Float) value);
+        else e.putString(key, String.valueOf(value));
+        e.apply();
+    }
+}

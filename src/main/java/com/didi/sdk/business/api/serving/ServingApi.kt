@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api.serving
+
+/** Whether an order is being served now; the order code sets it, location reads it. */
+class ServingApi private constructor() {
+    @Volatile
+    private var enabled = false
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    companion object {
+        private val theInstance = ServingApi()
+
+        @JvmStatic
+        fun getInstance() = theInstance
+    }
+}

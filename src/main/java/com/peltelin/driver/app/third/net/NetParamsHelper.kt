@@ -1,0 +1,19 @@
+package com.peltelin.driver.app.third.net
+
+import com.didi.sdk.business.api.DebugSwitch
+import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.UserStore
+
+/** The params every app request carries: the app, the driver's city and place, and (if asked) who the driver is. */
+object NetParamsHelper {
+    @JvmStatic
+    fun getParams(withUser: Boolean): Map<String, Any?> {
+        val params = LinkedHashMap<String, Any?>()
+        params["app_id"] = DebugSwitch.getInstance().appId
+        params["city_id"] = LocationInfo.getInstance().cityId
+        params["lat"] = LocationInfo.getInstance().lat
+        params["lng"] = LocationInfo.getInstance().lng
+        if (withUser) params.putAll(UserStore.getInstance().userParams)
+        return params
+    }
+}

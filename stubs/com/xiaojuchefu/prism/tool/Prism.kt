@@ -1,0 +1,35 @@
+// Stand-in for the Prism UI-behaviour tracking SDK (not served): it holds what it is given (package
+// name, analytics host, the app at init) and tracks nothing.
+package com.xiaojuchefu.prism.tool
+
+import android.app.Application
+
+object Prism {
+    private var packageName: String? = null
+    private var omegaHost: String? = null
+    private var app: Application? = null
+
+    @JvmStatic
+    fun setPackageName(name: String?) {
+        packageName = name
+    }
+
+    @JvmStatic
+    fun getPackageName(): String? = packageName
+
+    @JvmStatic
+    fun setOmegaHost(host: String?) {
+        omegaHost = host
+    }
+
+    @JvmStatic
+    fun getOmegaHost(): String? = omegaHost
+
+    @JvmStatic
+    fun init(app: Application) {
+        this.app = app
+    }
+
+    @JvmStatic
+    fun getApp(): Application? = app
+}
