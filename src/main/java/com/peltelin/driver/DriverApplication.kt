@@ -21,6 +21,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
+        setupAppContext(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
@@ -31,7 +32,6 @@ class DriverApplication : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
-        setupAppContext(this)
         ForegroundMonitor.getInstance().init(this)
     }
 }

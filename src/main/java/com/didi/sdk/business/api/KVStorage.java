@@ -19,17 +19,17 @@ public final class KVStorage {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    /** The value stored under {@code key}, read as the default's kind (Boolean, Integer, Long, Float, String). */
+    /** The value stored under {@code key}; numbers come as the default's number type; def when absent or of another kind. */
     @SuppressWarnings("unchecked")
     public <T> T get(String key, T def) {
-        if (!prefs.contains(key)) return def;
-        Object v;
-        if (def instanceof Boolean) v = prefs.getBoolean(key, (Boolean) def);
-        else if (def instanceof Integer) v = prefs.getInt(key, (Integer) def);
-        else if (def instanceof Long) v = prefs.getLong(key, (Long) def);
-        else if (def instanceof Float) v = prefs.getFloat(key, (Float) def);
-        else v = prefs.getString(key, def == null ? null : String.valueOf(def));
-        return (T) v;
+        Object v = prefs.getAll().get(key);
+        if (v instanceof Number && def instanceof Number) {
+            Number n = (Number) v;
+            if (def instanceof Integer) v = n.intValue();
+            else if (def instanceof Long) v = n.longValue();
+            else if (def instanceof Float) v = n.floatValue();
+        }
+        return v != null && (def == null || def.getClass().isInstance(v)) ? (T) v : def;
     }
 
     /** Stores a Boolean, Integer, Long, Float, or anything else as text; null removes the key. */
