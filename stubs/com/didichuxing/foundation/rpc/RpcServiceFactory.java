@@ -2,12 +2,15 @@
 // HTTP calls over OkHttp. The path is the service's path plus the call's; query parameters and the
 // body come from the annotated parameters (a body makes it a POST, else a GET); the reply is read
 // by the call's codec (Gson by default) and handed to the Callback parameter on its target thread.
+// The server a base URL names is looked up in the app's settings (AppSettings) under "rpc_" + its
+// host with '.' and '-' as '_' (e.g. rpc_api_example); a value there replaces scheme, host and port.
 package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.AppSettings;
 import com.didichuxing.foundation.gson.GsonSerializer;
 import com.didichuxing.foundation.rpc.annotation.Body;
 import com.didichuxing.foundation.rpc.annotation.ErrorHandler;
@@ -67,7 +70,7 @@ public class RpcServiceFactory {
         }
         OkHttpClient client = builder.build();
         neheetdurhrdvzzkvr path = service.getAnnotation(neheetdurhrdvzzkvr.class);
-        String root = join(baseUrl, path == null ? "" : path.neheetdurhrdzlrpvol());
+        String root = join(resolve(baseUrl), path == null ? "" : path.neheetdurhrdzlrpvol());
         Object proxy = Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (self, m, args) -> {
             if (m.getDeclaringClass() == Object.class) {
                 switch (m.getName()) {
@@ -168,6 +171,17 @@ public class RpcServiceFactory {
         }
         Type t = ((ParameterizedType) callbackType).getActualTypeArguments()[0];
         return t instanceof WildcardType ? ((WildcardType) t).getUpperBounds()[0] : t;
+    }
+
+    static String resolve(String baseUrl) {
+        HttpUrl url = HttpUrl.get(baseUrl);
+        String server = AppSettings.get("rpc_" + url.host().replace('.', '_').replace('-', '_'));
+        if (server.isEmpty()) {
+            return baseUrl;
+        }
+        HttpUrl to = HttpUrl.get(server);
+        String resolved = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+        return !baseUrl.endsWith("/") && resolved.endsWith("/") ? resolved.substring(0, resolved.length() - 1) : resolved;
     }
 
     static String join(String base, String path) {

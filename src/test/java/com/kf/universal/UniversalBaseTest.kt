@@ -10,6 +10,10 @@ import com.kf.universal.base.holder.BridgeRegistry
 import com.kf.universal.base.holder.JsBridge
 import com.kf.universal.base.router.ActivityLauncher
 import com.kf.universal.base.singleton.Singletons
+import com.kf.universal.base.tracking.EventTracker
+import com.kf.universal.base.tracking.PayParamsHolder
+import com.kf.universal.open.param.UniversalPayParams
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.kf.universal.base.webparams.WebParamsHelper
 import com.kf.universal.base.webparams.callback.ExtraParamsSupplier
 import com.kf.universal.base.webparams.callback.ParamsProvider
@@ -68,6 +72,18 @@ class UniversalBaseTest {
         val extra = ExtraParamsSupplier { hashMapOf("lang" to "en") }
         WebParamsHelper.getInstance().registerExtraParams(extra)
         assertSame(extra, BridgeRegistry.getActivityLauncher())
+    }
+
+    @Test
+    fun payEventsCarryTheOpenOrder() {
+        PayParamsHolder.payParams = null
+        EventTracker.trackEvent("kf_pay_sw")
+        assertEquals(emptyMap<String, Any>(), OmegaSDK.trackedEvents().last().attrs)
+        PayParamsHolder.payParams = UniversalPayParams().apply { bid = 260; oid = "o1"; carLevel = "600"; isPrepay = true; source = 4 }
+        EventTracker.trackEvent("kf_pay_ck", hashMapOf<String, Any>("btn" to "pay"))
+        assertEquals(mapOf("btn" to "pay", "business_id" to 260, "order_id" to "o1", "order_status" to 0, "carlevel" to "600", "source" to 1),
+            OmegaSDK.trackedEvents().last().attrs)
+        PayParamsHolder.payParams = null
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.didi.payment.sign.sdk.sign.monthpay
 import android.app.Activity
 import android.content.Context
 
-import com.didi.payment.sign.sdk.open.callback.SignCallback
+import com.didi.payment.sign.sdk.open.callback.SignListener as SignCallback
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BasePayImpl
 import com.didi.payment.sign.sdk.sign.ISignChannel
