@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didiglobal.verify.VerifyHelper
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
@@ -33,5 +34,6 @@ class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
+        VerifyHelper.init(this)
     }
 }
