@@ -26,7 +26,7 @@ object DriftLocationInterceptor {
             FileUtils.copyDir(context, "dirft_models", targetPath)
             parasPath = targetPath + "feature_params_history.txt"
             modelPath = targetPath + "model.ckpt"
-            LogHelper.log("parasPath:$parasPath,modelPath:$modelPath")
+            LogHelper.logBamai("parasPath:$parasPath,modelPath:$modelPath")
             return targetPath
         }
         return ""

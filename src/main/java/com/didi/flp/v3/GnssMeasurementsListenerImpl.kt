@@ -7,6 +7,6 @@ class GnssMeasurementsListenerImpl :GNSSMeasurementsListener{
      * Runs on the VDR callback thread; the work is handed to the ESKF thread.
      */
     override fun onGnssMeasurementsReceived(eventArgs: String?) {
-        EskfWorkThreadDispatcher.getInstance().post(GnssMeasurementsTask(eventArgs))
+        eskfWorkThreadDispatcher.post(GnssMeasurementsTask(eventArgs))
     }
 }

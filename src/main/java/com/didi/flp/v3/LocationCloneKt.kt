@@ -12,7 +12,7 @@ fun cloneLocation(location: Location?): Location? {
         try {
             Location(location)
         } catch (e: Exception) {
-            LogHelper.log("cloneLocation fail:" + e.message)
+            LogHelper.logBamai("cloneLocation fail:" + e.message)
             null
         }
     } else {

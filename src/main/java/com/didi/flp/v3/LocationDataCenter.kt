@@ -4,7 +4,6 @@ import android.location.Location
 import com.didi.flp.utils.ApolloProxy
 import com.didi.flp.utils.LogUtils
 import com.didi.vdr.VDRManager
-import com.didi.vdr.VDRSensorManager
 import com.didichuxing.bigdata.dp.locsdk.common.DidiWifiLocation
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 
@@ -25,8 +24,8 @@ object LocationDataCenter {
 
     fun startIMUListener(): Boolean {
         return try {
-            VDRSensorManager.getInstance()
-                .registerListener(getMVDRSensorListener())
+            VdrSensorManager.getInstance()
+                .addListener(getMVDRSensorListener())
             true
         } catch (e: Throwable) {
             false
@@ -34,14 +33,14 @@ object LocationDataCenter {
     }
 
     fun stopIMUListener() {
-        VDRSensorManager.getInstance()
-            .unregisterListener(getMVDRSensorListener())
+        VdrSensorManager.getInstance()
+            .removeListener(getMVDRSensorListener())
     }
 
     fun startIMUListenerV3(): Boolean {
         return try {
-            VDRSensorManagerV3.getInstance()
-                .registerListener(getMVDRSensorListenerV3())
+            VdrSensorManager.getInstance()
+                .addListener(getMVDRSensorListenerV3())
             true
         } catch (e: Throwable) {
             false
@@ -49,8 +48,8 @@ object LocationDataCenter {
     }
 
     fun stopIMUListenerV3() {
-        VDRSensorManagerV3.getInstance()
-            .unregisterListener(getMVDRSensorListenerV3())
+        VdrSensorManager.getInstance()
+            .removeListener(getMVDRSensorListenerV3())
     }
 
     fun startGNSSListener() {
@@ -59,7 +58,7 @@ object LocationDataCenter {
         if (com.didi.flp.utils.ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             VDRManager.getInstance()
                 .addGnssMeasurementsListener(getGnssMeasurementsListener())
-            LogHelper.log("addGnssMeasurementsListener")
+            LogHelper.logBamai("addGnssMeasurementsListener")
         }
     }
 
@@ -67,7 +66,7 @@ object LocationDataCenter {
         if (com.didi.flp.utils.ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             VDRManager.getInstance()
                 .removeGnssMeasurementsListener(getGnssMeasurementsListener())
-            LogHelper.log("removeGnssMeasurementsListener")
+            LogHelper.logBamai("removeGnssMeasurementsListener")
         }
     }
 
@@ -84,7 +83,7 @@ object LocationDataCenter {
             location.latitude = coords[1]
         }
         // Posting keeps updates in the dispatcher's order relative to the other tasks.
-        EskfWorkThreadDispatcher.getInstance().post(UpdateGpsTask(location))
+        eskfWorkThreadDispatcher.post(UpdateGpsTask(location))
 
     }
 
@@ -93,7 +92,7 @@ object LocationDataCenter {
      * @param flag Int
      */
     fun setNaviStopInfo(flag: Int) {
-        EskfWorkThreadDispatcher.getInstance().post(NaviStopTask(flag))
+        eskfWorkThreadDispatcher.post(NaviStopTask(flag))
     }
 
     /**
@@ -101,7 +100,7 @@ object LocationDataCenter {
      * @param data ByteArray
      */
     fun setRGData(data: ByteArray) {
-        EskfWorkThreadDispatcher.getInstance().post(RgDataTask(data))
+        eskfWorkThreadDispatcher.post(RgDataTask(data))
         // Route bytes are sent with an empty id array and -1 as the current id; updateRouteIds
         // sends the opposite half.
         VDRManager.getInstance().setNaviRouteData(data, longArrayOf(), -1)
@@ -112,7 +111,7 @@ object LocationDataCenter {
      * @param allRouteID LongArray
      */
     fun updateRouteIds(allRouteID: LongArray?, currentRouteID:Long) {
-        EskfWorkThreadDispatcher.getInstance().post(RouteIdsTask(allRouteID, currentRouteID))
+        eskfWorkThreadDispatcher.post(RouteIdsTask(allRouteID, currentRouteID))
         // Ids are sent with empty route bytes; a null id array is passed through unchanged.
         VDRManager.getInstance().setNaviRouteData(byteArrayOf(), allRouteID, currentRouteID)
     }
@@ -122,7 +121,7 @@ object LocationDataCenter {
      * @param orderStage Int
      */
     fun setOrderStageInfo(orderStage: Int) {
-        EskfWorkThreadDispatcher.getInstance().post(OrderStageTask(orderStage))
+        eskfWorkThreadDispatcher.post(OrderStageTask(orderStage))
     }
 
     fun setDidiWifiLocation(didiWifiLocation: DidiWifiLocation) {
@@ -131,16 +130,16 @@ object LocationDataCenter {
             LogUtils.log("[FLP] --> isOpenWifiLocationNav:false")
             return
         }
-        EskfWorkThreadDispatcher.getInstance().post(WifiLocationTask(didiWifiLocation))
+        eskfWorkThreadDispatcher.post(WifiLocationTask(didiWifiLocation))
     }
 
     fun setOrderIdInfo(orderStartFlag: Int, orderId: String) {
-        EskfWorkThreadDispatcher.getInstance().post(OrderIdTask(orderStartFlag, orderId))
+        eskfWorkThreadDispatcher.post(OrderIdTask(orderStartFlag, orderId))
     }
 
     fun setDeviceModel() {
         // Despite its name, this only queues a state reset.
-        EskfWorkThreadDispatcher.getInstance().post(ResetStateTask)
+        eskfWorkThreadDispatcher.post(ResetStateTask)
     }
 
     private fun getMVDRSensorListenerV3(): MVDRSensorListenerV3Impl {

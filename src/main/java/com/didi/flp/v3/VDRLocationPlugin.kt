@@ -10,7 +10,8 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
-import com.didichuxing.bigdata.dp.locsdk.common.locutil.LocationChecker
+import com.didichuxing.bigdata.dp.locsdk.common.locutil.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.locutil.locCorrect
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
@@ -63,11 +64,11 @@ open class VDRLocationPlugin: DLocationPlugin {
         if (isRunning.get()) {
             return
         }
-        EskfWorkThreadDispatcher.getInstance().post {
+        eskfWorkThreadDispatcher.post {
             val isUseGnss = ApolloProxy.getInstance().getEskfConfig().useGnss
             val fusionVersion = ApolloProxy.getInstance().getEskfConfig().fusionVersion
             val is84 = ApolloProxy.getInstance().getEskfConfig().is84
-            LogHelper.log("ESKF start isMinSystem=${ManagerCallback.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
+            LogHelper.logBamai("ESKF start isMinSystem=${ManagerCallback.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
             JniUtils.initWrapper(-2, false, ManagerCallback.isMinSystem, isUseGnss, fusionVersion, is84)
             JniUtils.startVDR()
             // Applied only when a path has already been recorded; an empty path skips the call.
@@ -93,8 +94,8 @@ open class VDRLocationPlugin: DLocationPlugin {
         }
         // Posted to the same dispatcher as start(), so a quick stop after start runs stopVDR only
         // after init and startVDR.
-        EskfWorkThreadDispatcher.getInstance().post {
-            LogHelper.log("ESKF stop")
+        eskfWorkThreadDispatcher.post {
+            LogHelper.logBamai("ESKF stop")
             // 释放ESKF中的所有资源
             JniUtils.stopVDR()
         }
@@ -126,13 +127,13 @@ open class VDRLocationPlugin: DLocationPlugin {
      * listener or callback then.
      */
     private fun locationOutPutStrategy(location: DLocation?) {
-        if (location != null && LocationChecker.isNaNError(location)) {
-            LogHelper.log("[ESKF] --> DLocation isNaNError")
+        if (location != null && location.isNaNError()) {
+            LogHelper.logBamai("[ESKF] --> DLocation isNaNError")
             LocationLogger.logLocation("Nan", location)
             return
         }
-        if (location != null && !LocationChecker.isLocCorrect(location)) {
-            LogHelper.log("[ESKF] --> DLocation locCorrect")
+        if (location != null && !location.locCorrect()) {
+            LogHelper.logBamai("[ESKF] --> DLocation locCorrect")
             LocationLogger.logLocation("Correct", location)
             return
         }

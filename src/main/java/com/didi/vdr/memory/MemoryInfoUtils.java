@@ -3,8 +3,8 @@ package com.didi.vdr.memory;
 import android.os.Debug;
 import android.text.TextUtils;
 
-import com.didi.vdr.CoordinateTypeHelper;
-import com.didi.vdr.OrderState;
+import com.didi.flp.v2.DriverOrderState;
+import com.didi.vdr.VdrConfig;
 import com.didichuxing.logging.core.Logger;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didichuxing.security.safecollector.SafeCollector;
@@ -180,14 +180,14 @@ public class MemoryInfoUtils {
                             }
                             // Tracking is sent whether or not memory is enough. Any "not enough"
                             // entries put in the map above are sent in the same event.
-                            if (CoordinateTypeHelper.isTrackEnabled()) {
+                            if (VdrConfig.isOmegaEnabled()) {
                                 map.put("ad_sys_mem_info_detection", "true");
                                 map.put("ad_sys_mem_total", memTotal);
                                 map.put("ad_sys_mem_available", memAvailable);
                                 map.put("ad_sys_mem_free", memFree);
                                 map.put("device_model", SafeCollector.getDeviceModel());
-                                map.put("order_id", OrderState.orderId);
-                                map.put("driver_state", OrderState.driverState);
+                                map.put("order_id", DriverOrderState.orderId);
+                                map.put("driver_state", DriverOrderState.driverState);
                                 map.put("is_back_ground", SafeCollector.isBackground());
                                 OmegaSDK.trackEvent("pub_sensor_register_failed_bt", map);
                             }
@@ -296,7 +296,7 @@ public class MemoryInfoUtils {
                     map.put("ad_nati_heap_free_status", "native_heap_free_size_not_enough");
                     map.put("ad_nati_heap_free_not_enough", nativeHeapFreeSize);
                 }
-                if (CoordinateTypeHelper.isTrackEnabled()) {
+                if (VdrConfig.isOmegaEnabled()) {
                     map.put("ad_app_mem_info_detection", "true");
                     map.put("ad_app_mem_vm_heap_limit", vmHeapLimit);
                     map.put("ad_app_mem_total_vm_heap", totalVmHeap);
@@ -305,8 +305,8 @@ public class MemoryInfoUtils {
                     map.put("ad_app_mem_nati_heap", nativeHeapSize);
                     map.put("ad_app_mem_nati_heap_free", nativeHeapFreeSize);
                     map.put("device_model", SafeCollector.getDeviceModel());
-                    map.put("order_id", OrderState.orderId);
-                    map.put("driver_state", OrderState.driverState);
+                    map.put("order_id", DriverOrderState.orderId);
+                    map.put("driver_state", DriverOrderState.driverState);
                     map.put("is_back_ground", SafeCollector.isBackground());
                     OmegaSDK.trackEvent("pub_sensor_register_failed_bt", map);
                 }

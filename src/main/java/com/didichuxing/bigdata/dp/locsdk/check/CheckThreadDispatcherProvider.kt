@@ -15,7 +15,7 @@ object CheckThreadDispatcherProvider {
     fun createDispatcher(): IThreadDispatcher {
         // The write lock makes the lookup and creation atomic, so concurrent callers cannot create
         // two dispatchers under the same name.
-        DLocationThreadDispatcherManager.lock.writeLock().lock()
+        DLocationThreadDispatcherManager.getLock().writeLock().lock()
         val dispatcher: DLocationThreadDispatcher = try {
             var found = DLocationThreadDispatcherManager.getDispatcher("LOC_CHECK") as? DLocationThreadDispatcher
             if(null == found) {
@@ -24,12 +24,12 @@ object CheckThreadDispatcherProvider {
             found
         } finally {
             // Released in finally, so a failed cast or creation cannot leave the lock held.
-            DLocationThreadDispatcherManager.lock.writeLock().unlock()
+            DLocationThreadDispatcherManager.getLock().writeLock().unlock()
         }
         dispatcher.also {
             // Set on every call, outside the lock. This replaces any handler already on a shared
             // dispatcher.
-            it.uncaughtExceptionHandler = { t, e ->
+            it.setErrorHandler { t, e ->
                 ThreadErrorLogger.logError(t, e)
             }
         }

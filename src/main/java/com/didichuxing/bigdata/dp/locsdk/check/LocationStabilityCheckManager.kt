@@ -4,7 +4,7 @@ import com.ddtaxi.common.tracesdk.TraceSdkHelper
 import com.didi.flp.FusionLocationProvider
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didi.flp.v3.VdrSensorManager
-import com.didi.flp.v3.getEskfWorkThreadDispatcher2
+import com.didi.flp.v3.eskfWorkThreadDispatcher
 import com.didichuxing.bigdata.dp.locsdk.Config
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationError
@@ -126,12 +126,12 @@ object LocationStabilityCheckManager {
 
     private fun startListenerData() {
         VdrSensorManager.getInstance().apply {
-            setContext(DAppContextCache.applicationContext)
-            setLooper(getEskfWorkThreadDispatcher2().looper)
+            setContext(DAppContextCache.getApplicationContext())
+            setLooper(eskfWorkThreadDispatcher.looper)
             addListener(vdrSensorListener)
         }
         GpsManager.getInstance().apply {
-            init(DAppContextCache.applicationContext)
+            init(DAppContextCache.getApplicationContext())
             addListener(mGPSListener)
         }
         VDRLocationPlugin.getInstance().apply {
@@ -207,7 +207,7 @@ object LocationStabilityCheckManager {
         message.append(" 订单态: \t\t\t").append(orderState).append("\n")
         message.append(" 导航态: \t\t\t")
             .append(Config.fusionLocationProvider != null && FusionLocationProvider.getInstance(
-                DAppContextCache.applicationContext).isNavigating)
+                DAppContextCache.getApplicationContext()).isNavigating)
             .append("\n")
 
         message.append(" 隧道态: \t\t\t")
@@ -236,20 +236,20 @@ object LocationStabilityCheckManager {
             .append(" 个点")
             .append("\n")
         message.append(" uid: \t\t\t")
-                .append(TraceSdkHelper.getUid(DAppContextCache.applicationContext))
+                .append(TraceSdkHelper.getUid(DAppContextCache.getApplicationContext()))
                 .append("\n")
         message.append(" 定位版本: \t\t\t")
             .append("4.0.2.81-ralterix")
             .append("\n")
         message.append(" 包名: \t\t\t")
-                .append(SafeCollector.getPackageName(DAppContextCache.applicationContext))
+                .append(SafeCollector.getPackageName(DAppContextCache.getApplicationContext()))
                 .append("\n")
         message.append(" 手机型号: \t\t\t")
                 .append(SafeCollector.getPhoneModel())
                 .append("\n")
 
         SearchCallback.show(message.toString())
-        LogHelper.log(message.toString())
+        LogHelper.logBamai(message.toString())
     }
 
 }

@@ -19,7 +19,7 @@ interface DLocationPlugin {
      */
     public fun start() {
         // The default bodies only log; an implementation must override them to do any real work.
-        LogHelper.log("${serviceProvider?.alias} start")
+        LogHelper.logBamai("${serviceProvider?.alias} start")
     }
 
     /**
@@ -27,7 +27,7 @@ interface DLocationPlugin {
      *
      */
     public fun stop() {
-        LogHelper.log("${serviceProvider?.alias} stop")
+        LogHelper.logBamai("${serviceProvider?.alias} stop")
     }
 
 
@@ -36,7 +36,7 @@ interface DLocationPlugin {
      *
      */
     public fun reStart() {
-        LogHelper.log("${serviceProvider?.alias} reStart")
+        LogHelper.logBamai("${serviceProvider?.alias} reStart")
     }
 
 
@@ -44,21 +44,21 @@ interface DLocationPlugin {
      * 销毁定位服务
      */
     public fun destroy() {
-        LogHelper.log("${serviceProvider?.alias} destroy")
+        LogHelper.logBamai("${serviceProvider?.alias} destroy")
     }
 
     /**
      * 添加定位监听器
      */
     public fun setLocationListener(locationListener: DLocationListener) {
-        LogHelper.log("${serviceProvider?.alias} setLocationListener ${locationListener.javaClass.name}")
+        LogHelper.logBamai("${serviceProvider?.alias} setLocationListener ${locationListener.javaClass.name}")
     }
 
     /**
      * 移除定位监听器
      */
     public fun removeLocationListener(locationListener: DLocationListener) {
-        LogHelper.log("${serviceProvider?.alias} removeLocationListener ${locationListener.javaClass.name}")
+        LogHelper.logBamai("${serviceProvider?.alias} removeLocationListener ${locationListener.javaClass.name}")
     }
 
 

@@ -4,19 +4,19 @@ import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 
 val logWorkThreadDispatcher: IThreadDispatcher by lazy {
     // Held across lookup and creation so two callers cannot both create a "Log" dispatcher.
-    DLocationThreadDispatcherManager.lock.writeLock().lock()
+    DLocationThreadDispatcherManager.getLock().writeLock().lock()
     // Reuse an existing dispatcher of the right type, otherwise create one
     val result = try {
         (DLocationThreadDispatcherManager.getDispatcher("Log") as? DLocationThreadDispatcher)
             ?: DLocationThreadDispatcherManager.createDispatcher("Log") as DLocationThreadDispatcher
     } finally {
-        DLocationThreadDispatcherManager.lock.writeLock().unlock()
+        DLocationThreadDispatcherManager.getLock().writeLock().unlock()
     }
 
     result.apply {
         // Replaces any handler already set on a reused dispatcher; exceptions are written to the
         // log.
-        this.exceptionHandler = { _, e ->
+        this.setErrorHandler { _, e ->
             LogHelper.writeException(e)
         }
     }
@@ -25,17 +25,17 @@ val logWorkThreadDispatcher: IThreadDispatcher by lazy {
 val ordinaryWorkThreadDispatcher: IThreadDispatcher by lazy {
     // Same as the Log dispatcher: the write lock makes lookup-or-create atomic, and unlock sits in
     // finally so a failed cast cannot leave the lock held.
-    DLocationThreadDispatcherManager.lock.writeLock().lock()
+    DLocationThreadDispatcherManager.getLock().writeLock().lock()
     // Reuse an existing dispatcher of the right type, otherwise create one
     val result = try {
         (DLocationThreadDispatcherManager.getDispatcher("Ordinary") as? DLocationThreadDispatcher)
             ?: DLocationThreadDispatcherManager.createDispatcher("Ordinary") as DLocationThreadDispatcher
     } finally {
-        DLocationThreadDispatcherManager.lock.writeLock().unlock()
+        DLocationThreadDispatcherManager.getLock().writeLock().unlock()
     }
 
     result.apply {
-        this.exceptionHandler = { _, e ->
+        this.setErrorHandler { _, e ->
             LogHelper.writeException(e)
         }
     }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.LocationTypeUtils;
-import com.didichuxing.bigdata.dp.locsdk.LogHelper;
 import com.didichuxing.bigdata.dp.locsdk.ManagerCallback;
-import com.didichuxing.bigdata.dp.locsdk.ProbabilityUtils;
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+import com.didi.flp.v2.monitor.SampleDecider;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class DriftNlpMonitor {
 
         // Sampling comes after the speed test, so only pairs that already look like drift use up
         // the sample.
-        if (!ProbabilityUtils.isHit(driftConfig.sampleRate)) {
+        if (!SampleDecider.isSampled(driftConfig.sampleRate)) {
             return false;
         }
 
@@ -192,6 +192,6 @@ public class DriftNlpMonitor {
     }
 
     private void log(String message) {
-        LogHelper.write(logTag + message);
+        LogHelper.INSTANCE.logBamai(logTag + message);
     }
 }
