@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.sdk.poibase.model.CommonAddressControlType;
+import com.sdk.poibase.model.ResultCallback;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
 import java.io.Serializable;
@@ -212,9 +213,9 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
 
     public SearchTextCallback searchTextCallback;
 
-    public ManagerCallback managerCallback;
+    public LocationCallback managerCallback;
 
-    public UserInfoCallback getUserInfoCallback;
+    public InfoProvider getUserInfoCallback;
 
     public SearchOperationStatusCallback searchOperationStatusCallback;
 
@@ -401,12 +402,12 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         Map<String, Object> params = new HashMap<>();
         // token
         if (null != param.getUserInfoCallback) {
-            String token = param.getUserInfoCallback.getToken();
+            String token = param.getUserInfoCallback.getDescription();
             if (!TextUtils.isEmpty(token)) {
                 params.put("token", token);
             }
             // user_id
-            String userId = param.getUserInfoCallback.getUserId();
+            String userId = param.getUserInfoCallback.getIconUrl();
             if (!TextUtils.isEmpty(userId)) {
                 params.put("user_id", userId);
             }
@@ -483,7 +484,7 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
     public String getUserId() {
         // Returns an empty string rather than null when no user callback is set.
         if (null != getUserInfoCallback) {
-            return getUserInfoCallback.getUserId();
+            return getUserInfoCallback.getIconUrl();
         }
         return "";
     }

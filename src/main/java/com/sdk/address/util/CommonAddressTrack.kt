@@ -25,11 +25,11 @@ class CommonAddressTrack {
         }
         fun kf_address_home_ck() {
             // Click events carry no parameters, only an empty map.
-            OmegaSDK.trackEvent("kf_address_home_ck",HashMap())
+            OmegaSDK.trackEvent("kf_address_home_ck",HashMap<String, Any>())
         }
 
         fun kf_address_company_ck() {
-            OmegaSDK.trackEvent("kf_address_company_ck",HashMap())
+            OmegaSDK.trackEvent("kf_address_company_ck",HashMap<String, Any>())
         }
 
         fun kf_address_setting_item_ck(businessLine:String,functionName:String,result:Int){

@@ -38,7 +38,7 @@ class NestScrollViewExposeHelper : ViewTreeObserver.OnGlobalLayoutListener, Nest
     }
 
     override fun onScrollChange(
-        v: NestedScrollView?,
+        v: NestedScrollView,
         scrollX: Int,
         scrollY: Int,
         oldScrollX: Int,

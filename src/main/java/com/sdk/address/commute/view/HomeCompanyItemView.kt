@@ -8,8 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.didi.sdk.util.SystemUtil
 import com.sdk.address.R
-import com.sdk.address.util.DpUtils
-import com.sdk.address.util.LogUtil2
+import com.sdk.address.util.DimensionUtils
 import com.sdk.poibase.model.common.RpcCommonPoi
 
 /**
@@ -36,7 +35,7 @@ class HomeCompanyItemView(context: Context, attributeSet: AttributeSet? = null) 
 
 
     init {
-        val padding = DpUtils.dp2px(context, 15f)
+        val padding = DimensionUtils.dp2px(context, 15f)
         setPadding(padding, padding, padding, padding)
         RelativeLayout.inflate(context, R.layout.commute_view_home_company_item, this)
         val nameTv: TextView = findViewById(R.id.home_company_item_name_view)
@@ -70,7 +69,7 @@ class HomeCompanyItemView(context: Context, attributeSet: AttributeSet? = null) 
      * and listening at a time, so a tap never reaches both callbacks.
      */
     fun updateViewWithData(poi: RpcCommonPoi?) {
-        LogUtil2.d(TAG, "updateViewWithData() displayName== " + poi?.displayName)
+        DimensionUtils.log(TAG, "updateViewWithData() displayName== " + poi?.displayName)
 
         //没有设置过地址
         if (poi == null || TextUtils.isEmpty(poi.displayName)) {

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sdk.address.R
-import com.sdk.address.util.isHexColor
-import com.sdk.address.util.setColor
+import com.sdk.address.util.matchColor
+import com.sdk.address.util.setTColor
 import com.sdk.address.util.tryCatch
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.poi.AddressAttribute
@@ -40,7 +40,7 @@ class DestinationHeadViewHolder(parent: ViewGroup) :
         // With no top card the header keeps its current text and color.
         dropOffCardInfo.cardTop?.let {
             headerTv.text = it.content
-            headerTv.setColor(it.contentColor)
+            headerTv.setTColor(it.contentColor)
         }
 
         // The content line is hidden when there is no bottom card or its text is null or empty.
@@ -53,9 +53,9 @@ class DestinationHeadViewHolder(parent: ViewGroup) :
                 dropOffCardInfo.cardBottom.contentattribute
             val string = SpannableString(content)
             for (attribute in contentattribute) {
-                // A range is only colored when its color passes isHexColor, so Color.parseColor
+                // A range is only colored when its color passes matchColor, so Color.parseColor
                 // gets only strings that check accepts.
-                if (attribute != null && isHexColor(attribute.color)) {
+                if (attribute != null && matchColor(attribute.color)) {
                     tryCatch {
                         // A color range that falls outside the text makes setSpan throw; tryCatch
                         // drops just that span, so the other ranges still get colored.

@@ -12,6 +12,7 @@ import com.sdk.address.R
 import com.sdk.address.util.DimensionUtils
 import com.sdk.address.util.setColor
 import com.sdk.address.util.setStrokeColor
+import com.sdk.address.util.setTColor
 
 class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.destination_guidecard_address_item, parent, false)) {
 
@@ -29,7 +30,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(Lay
                     labelTv.visibility = View.VISIBLE
                     labelTv.text = poi.extend_info.recTag.name
                     //文字颜色
-                    labelTv.setColor(poi.extend_info.recTag.contentColor)
+                    labelTv.setTColor(poi.extend_info.recTag.contentColor)
                     //背景颜色
                     val gradientDrawable = labelTv.background as GradientDrawable
                     gradientDrawable.setColor(poi.extend_info.recTag.backgroundColor)

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * Receives the place an address search ends with.
+ */
+public interface SearchCallback {
+}
