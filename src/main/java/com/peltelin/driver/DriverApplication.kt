@@ -7,6 +7,15 @@ import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -14,8 +23,17 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
-        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         setupAppContext(this)
+        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        ToastInitHelper.init(this)
+        ConfigInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
