@@ -4,6 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -25,6 +26,7 @@ class DriverApplication : Application() {
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
+        ConfigManager.saveConfig2Sp(this)
         ToastInitHelper.init(this)
         ConfigInitHelper.init(this)
         LocationInitHelper.init(this)
