@@ -4,7 +4,20 @@ import android.app.Application
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didiglobal.verify.VerifyHelper
+import com.didi.sdk.util.SystemUtil
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -12,8 +25,21 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
-        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         setupAppContext(this)
+        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        ConfigManager.saveConfig2Sp(this)
+        ToastInitHelper.init(this)
+        ConfigInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
+        VerifyHelper.init(this)
+        SystemUtil.init(this)
+        DAppContextCache.setApplicationContext(this)
     }
 }
