@@ -38,6 +38,16 @@ public class Experiment extends AbstractMap<String, String> {
         return json;
     }
 
+    /** Whether the user is in the experiment (has a group). */
+    public boolean isValid() {
+        return !groupName.isEmpty();
+    }
+
+    /** The params (read with getInt/getParam). */
+    public Experiment getParams() {
+        return this;
+    }
+
     public String getGroupName() {
         return groupName;
     }

@@ -36,7 +36,7 @@ object ArrivedInterceptUtil {
         // Every path after show() must call hide(); both callbacks begin by doing so.
         LoadingHelper.get().show()
         val applyArrivedRequest = ApplyArrivedRequest()
-        applyArrivedRequest.requestApplyArrived(info.mOrderId, object : NetRequestCallback {
+        applyArrivedRequest.requestApplyArrived(info.mOrderId, object : NetRequestCallback<Any?> {
             override fun onReceiveResponse(s: String?, o: Any?) {
                 // An unchecked cast: a response of another type throws ClassCastException before
                 // hide() runs, leaving the loading indicator up.

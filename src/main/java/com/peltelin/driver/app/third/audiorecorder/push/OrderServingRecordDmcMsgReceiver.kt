@@ -11,7 +11,7 @@ class OrderServingRecordDmcMsgReceiver : DmcDiPushListener<PushRecordMsg> {
     override fun onReceived(dmcMsg: DmcMsg<PushRecordMsg>) {
         // The logged msgType is the registered target list from getTargetMsgTypes, not the type
         // carried by this message.
-        ErrorReporter.getInstance().info("OrderServingRecordDmcMsgReceiver -> ", "msgType = ${targetMsgTypes}, data = ${dmcMsg.body}" )
+        ErrorReporter.getInstance().info("OrderServingRecordDmcMsgReceiver -> ", "msgType = ${getTargetMsgTypes()}, data = ${dmcMsg.body}" )
 
         // A message with a null body is logged but never updates the order cache.
         dmcMsg.body?.run {

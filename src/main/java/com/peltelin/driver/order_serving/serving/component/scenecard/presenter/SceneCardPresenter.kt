@@ -25,7 +25,7 @@ class SceneCardPresenter(context: Context) {
     }
 
     fun getSceneCardInfo(oid: String) {
-        SceneCardRequest().request(oid, object : NetRequestCallback {
+        SceneCardRequest().request(oid, object : NetRequestCallback<Any?> {
             override fun onReceiveResponse(url: String?, o: Any?) {
                 // Any non-null payload that is not a SceneCardResponse makes this cast throw
                 // instead of hiding the card.

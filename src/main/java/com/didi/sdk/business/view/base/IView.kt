@@ -1,0 +1,4 @@
+package com.didi.sdk.business.view.base
+
+/** A screen component that a presenter drives. */
+interface IView

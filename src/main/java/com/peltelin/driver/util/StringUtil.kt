@@ -1,0 +1,6 @@
+package com.peltelin.driver.util
+
+object StringUtil {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+}
