@@ -9,7 +9,11 @@ import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.AppInfoHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.drn.DrnBundleInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -18,6 +22,7 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.util.MemoryDetectManager
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -25,6 +30,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
+        AppInfoHolder.init(this)
         setupAppContext(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
@@ -37,6 +43,10 @@ class DriverApplication : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
+        DrnBundleInitHelper.init(this)
+        HybridInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
+        MemoryDetectManager.startMemoryMonitor()
         ForegroundMonitor.getInstance().init(this)
         VerifyHelper.init(this)
         SystemUtil.init(this)
