@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class TeemoTest {
@@ -27,14 +28,17 @@ class TeemoTest {
 
     @Test
     fun networkChangesReachEveryListenerAndIpStackFallsBackToIpv4() {
+        // Robolectric drops the callbacks of the app that started Teemo in an earlier test: start
+        // it again as a fresh process would.
+        (Teemo::class.java.getDeclaredField("inited").apply { isAccessible = true }.get(Teemo) as AtomicBoolean).set(false)
         val context = RuntimeEnvironment.getApplication()
+        Teemo.init(context)
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         val events = mutableListOf<Teemo.NetEvent>()
         val listener = object : Teemo.NetListener {
             override fun onChange(state: Teemo.NetEvent) { events += state }
         }
         Teemo.addNetListener(listener)
-        Teemo.init(context)
         fun switchTo(transport: Int) {
             val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
@@ -78,12 +82,10 @@ class TeemoTest {
 
     @Test
     fun stalledCallsStartOneRateLimitedProbeOfTheConfiguredHost() {
-        val context = RuntimeEnvironment.getApplication()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val manager = AppEnvironment.context!!.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, online)
         val lookups = mutableListOf<String>()
-        AppEnvironment.context = context
         AppEnvironment.dns = AppEnvironment.Dns { synchronized(lookups) { lookups += it }; mutableListOf() }
         Observer.reset()
         waitFor { Observer.type == Type.UNKNOWN }
