@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -39,6 +40,7 @@ class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
+        VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
         Teemo.init(this)
