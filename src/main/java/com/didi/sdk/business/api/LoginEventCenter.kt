@@ -3,8 +3,8 @@ package com.didi.sdk.business.api
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * The login session as the business modules see it: whether someone is logged in, and the
- * listeners told when that changes (login and logout events carry the user id).
+ * The login session as the business modules see it: whether someone is logged in (UserStore), and
+ * the listeners told when that changes (login and logout events carry the user id).
  */
 class LoginEventCenter private constructor() {
 
@@ -20,10 +20,7 @@ class LoginEventCenter private constructor() {
 
     private val listeners = CopyOnWriteArraySet<LoginStateListener>()
 
-    @Volatile
-    private var loggedIn = false
-
-    fun isLoggedIn(): Boolean = loggedIn
+    fun isLoggedIn(): Boolean = UserStore.getInstance().isLoggedIn()
 
     fun addListener(listener: LoginStateListener) {
         listeners.add(listener)
@@ -33,9 +30,8 @@ class LoginEventCenter private constructor() {
         listeners.remove(listener)
     }
 
-    /** Records a login and tells every listener; a repeated login is told again. */
+    /** Tells every listener of a login (UserStore holds the session itself). */
     fun notifyLogin(uid: String?) {
-        loggedIn = true
         val event = LoginEvent(uid)
         listeners.forEach {
             it.onLoginStateChanged(true)
@@ -44,7 +40,6 @@ class LoginEventCenter private constructor() {
     }
 
     fun notifyLogout(uid: String?) {
-        loggedIn = false
         val event = LoginEvent(uid)
         listeners.forEach {
             it.onLoginStateChanged(false)

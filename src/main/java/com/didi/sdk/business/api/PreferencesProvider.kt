@@ -5,14 +5,15 @@ import android.content.Context
 /** Preferences stores backed by the app's SharedPreferences, one file per store name. */
 class PreferencesProvider private constructor() {
 
-    fun getStore(name: String): Preferences.Store {
-        val sp = AppContextProvider.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
-        return object : Preferences.Store {
-            override fun getBoolean(key: String, defValue: Boolean) = sp.getBoolean(key, defValue)
+    /** The file is looked up on each access, so a store kept for long follows the current app context. */
+    fun getStore(name: String): Preferences.Store = object : Preferences.Store {
+        private val sp
+            get() = AppContextProvider.getInstance().getContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
-            override fun putBoolean(key: String, value: Boolean) {
-                sp.edit().putBoolean(key, value).apply()
-            }
+        override fun getBoolean(key: String, defValue: Boolean) = sp.getBoolean(key, defValue)
+
+        override fun putBoolean(key: String, value: Boolean) {
+            sp.edit().putBoolean(key, value).apply()
         }
     }
 

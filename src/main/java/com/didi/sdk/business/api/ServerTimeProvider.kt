@@ -1,6 +1,11 @@
 package com.didi.sdk.business.api
 
-/** The time the business requests and timers work in (the device clock, in ms and s). */
+import android.os.SystemClock
+
+/**
+ * The time the business timers work in, in ms and s: the wall clock read once, then carried on by
+ * the monotonic clock, so changing the device clock later does not move it.
+ */
 class ServerTimeProvider private constructor() {
 
     class ServerTime(val millis: Long) {
@@ -8,8 +13,11 @@ class ServerTimeProvider private constructor() {
             get() = millis / 1000
     }
 
+    private val wallAtStart = System.currentTimeMillis()
+    private val elapsedAtStart = SystemClock.elapsedRealtime()
+
     val serverTime: ServerTime
-        get() = ServerTime(System.currentTimeMillis())
+        get() = ServerTime(wallAtStart + SystemClock.elapsedRealtime() - elapsedAtStart)
 
     fun getServerTimeInSeconds(): Long = serverTime.seconds
 

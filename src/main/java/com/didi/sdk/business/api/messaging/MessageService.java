@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushMessage;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 import com.squareup.wire.Message;

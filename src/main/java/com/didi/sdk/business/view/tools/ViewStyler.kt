@@ -1,5 +1,6 @@
 package com.didi.sdk.business.view.tools
 
+import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.View
@@ -21,6 +22,6 @@ object ViewStyler {
             TypedValue.COMPLEX_UNIT_DIP, cornerRadiusDp.toFloat(), view.resources.displayMetrics
         )
         view.background = background
-        (view as? TextView)?.paint?.isFakeBoldText = isHighLightBtn
+        (view as? TextView)?.setTypeface(null, if (isHighLightBtn) Typeface.BOLD else Typeface.NORMAL)
     }
 }
