@@ -9,6 +9,17 @@ import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didi.sdk.util.SystemUtil
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -16,10 +27,21 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
-        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         setupAppContext(this)
+        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        ToastInitHelper.init(this)
+        ConfigInitHelper.init(this)
+        LocationInitHelper.init(this)
+        MapInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()
+        SystemUtil.init(this)
+        DAppContextCache.setApplicationContext(this)
     }
 }
