@@ -51,22 +51,6 @@ public final class EventIdProvider {
         for (DriverInfoServiceProvider.LoginStateChangedListener listener : loginListeners) {
             listener.onLoginStateChanged(isLogin);
         }
-        if (isLogin) getLoginSession().notifyLogin(getUid());
-        else getLoginSession().notifyLogout(getUid());
-    }
-
-    /** The login session the business modules listen to. */
-    public LoginEventCenter getLoginSession() {
-        return LoginEventCenter.getInstance();
-    }
-
-    public void addLoginListener(LoginEventCenter.LoginStateListener listener) {
-        getLoginSession().addListener(listener);
-    }
-
-    /** Whether the driver is online (出车), as the car-status side last reported. */
-    public boolean isOnline() {
-        return com.didi.sdk.business.core.carstatus.api.OnlineStateApi.getInstance().isOnline();
     }
 
     public boolean isEnabled() {
