@@ -17,7 +17,8 @@ class PermissionDialogFragmentTest {
 
     @Test
     fun showsTheGivenTextsAndHandsButtonTapsAndDismissOn() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         var confirmed = false
         var dismissed = false
         val params = PermissionDialogFragment.DialogParams().apply {
@@ -45,5 +46,6 @@ class PermissionDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)
         assertTrue(dismissed)
+        controller.pause().stop().destroy()
     }
 }

@@ -24,7 +24,8 @@ class HomeSettingEntryTest {
 
     @Test
     fun openSettingPageStartsTheSelectedPageForCodeOneAndTheNavigationPageOtherwise() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
         val entry = HomeSettingEntry(host, 7)
 
         entry.openSettingPage(host, 1)
@@ -37,6 +38,7 @@ class HomeSettingEntryTest {
 
         entry.openSettingPage(null, 1)
         assertNull(shadowOf(host).nextStartedActivity)
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -60,17 +62,21 @@ class HomeSettingEntryTest {
 
     @Test
     fun choicesMadeOnTheSettingPagesAreWhatTheEntryReads() {
-        val selected = Robolectric.buildActivity(MapSettingSelectedActivity::class.java,
-            Intent(context, MapSettingSelectedActivity::class.java).putExtra(MapSettingSelectedActivity.EXTRA_SETTING_TYPE, 5)).setup().get()
+        val selectedPage = Robolectric.buildActivity(MapSettingSelectedActivity::class.java,
+            Intent(context, MapSettingSelectedActivity::class.java).putExtra(MapSettingSelectedActivity.EXTRA_SETTING_TYPE, 5)).setup()
+        val selected = selectedPage.get()
         val group = (selected.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup)
             .getChildAt(0).let { (it as LinearLayout).getChildAt(1) as RadioGroup }
         (group.getChildAt(1) as RadioButton).performClick()
         assertTrue(selected.isFinishing)
+        selectedPage.pause().stop().destroy()
 
-        val navigation = Robolectric.buildActivity(MapSettingNavigationActivity::class.java,
-            Intent(context, MapSettingNavigationActivity::class.java).putExtra(MapSettingNavigationActivity.EXTRA_SETTING_TYPE, 5)).setup().get()
+        val navigationPage = Robolectric.buildActivity(MapSettingNavigationActivity::class.java,
+            Intent(context, MapSettingNavigationActivity::class.java).putExtra(MapSettingNavigationActivity.EXTRA_SETTING_TYPE, 5)).setup()
+        val navigation = navigationPage.get()
         val root = (navigation.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as LinearLayout
         (root.getChildAt(2) as CheckBox).performClick()
+        navigationPage.pause().stop().destroy()
 
         val entry = HomeSettingEntry(context, 5)
         assertEquals(1, entry.selectedType)
