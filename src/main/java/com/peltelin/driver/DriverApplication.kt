@@ -9,6 +9,8 @@ import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didi.sdk.the_one_executors.config.ConfigManager
+import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -31,6 +33,7 @@ class DriverApplication : Application() {
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
+        ConfigManager.saveConfig2Sp(this)
         ToastInitHelper.init(this)
         ConfigInitHelper.init(this)
         LocationInitHelper.init(this)
@@ -41,6 +44,7 @@ class DriverApplication : Application() {
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()
+        VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
     }
