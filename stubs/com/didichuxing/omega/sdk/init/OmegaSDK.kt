@@ -10,14 +10,14 @@ object OmegaSDK {
     private val events = ArrayDeque<TrackedEvent>()
 
     @JvmStatic
-    fun trackEvent(name: String?, attrs: Map<String, *>?) = trackEvent(name, null, attrs)
+    fun trackEvent(name: String?, attrs: Map<String, Any?>?) = trackEvent(name, null, attrs)
 
     @JvmStatic
-    fun trackEvent(name: String?, label: String?, attrs: Map<String, *>?) {
+    fun trackEvent(name: String?, label: String?, attrs: Map<String, Any?>?) {
         if (name.isNullOrEmpty()) return
         synchronized(events) {
             if (events.size == KEEP) events.removeFirst()
-            events.addLast(TrackedEvent(name, label, LinkedHashMap(attrs ?: emptyMap<String, Any?>())))
+            events.addLast(TrackedEvent(name, label, LinkedHashMap(attrs ?: emptyMap())))
         }
     }
 

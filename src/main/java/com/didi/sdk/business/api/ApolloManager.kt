@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api
 
+import com.didi.sdk.foundation.apollo.core.ApolloLogImpl
 import com.didi.sdk.foundation.apollo.core.RequestHandlerImpl
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.apollo.sdk.ExperimentResult
@@ -9,7 +10,8 @@ import com.didichuxing.apollo.sdk.observer.ToggleStateObserver
 
 /**
  * The app's remote toggles, over the remote-config (Apollo) SDK: [init] hands it the client
- * (server, namespace, and the common params added to each fetch); toggles are read by name, and
+ * (server, namespace, and the common params added to each fetch) and the log of toggle reads
+ * (ApolloLogImpl); toggles are read by name, and
  * listeners hear each change of the toggle they watch.
  */
 class ApolloManager private constructor() {
@@ -20,6 +22,7 @@ class ApolloManager private constructor() {
     fun init(client: ApolloClient) {
         this.client = client
         Apollo.setRequestHandler(RequestHandlerImpl { client.commonParams?.invoke() ?: emptyMap() })
+        Apollo.setLogDelegate(ApolloLogImpl())
         Apollo.init(client.context, client.baseUrl, client.namespace)
     }
 
