@@ -5,6 +5,8 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didi.sdk.util.SystemUtil
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
@@ -33,5 +35,7 @@ class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
+        SystemUtil.init(this)
+        DAppContextCache.setApplicationContext(this)
     }
 }
