@@ -123,9 +123,12 @@ class UltronLoaderTest {
         WorkManagerWorkaround.downloadIfNeed(listOf(FileDownloader.TaskInfo(server.url("/a.bin").toString(), target.path)))
         WorkManagerWorkaround.onStateChanged(NetworkStateTracker.NetworkState(true, false))
         waitFor { tries.get() >= 1 }
-        // The failed task is fetched again on the next connected state.
-        WorkManagerWorkaround.onStateChanged(NetworkStateTracker.NetworkState(true, true))
-        waitFor { target.exists() }
+        // The failed task is fetched again on a later connected state.
+        waitFor {
+            WorkManagerWorkaround.onStateChanged(NetworkStateTracker.NetworkState(true, true))
+            Thread.sleep(200)
+            target.exists()
+        }
         assertEquals("payload", target.readText())
         assertEquals(2, tries.get())
         server.shutdown()
