@@ -36,7 +36,7 @@ class ErrorReporter private constructor() {
     fun log(msg: String?) = log(null, msg)
 
     fun log(tag: String?, msg: String?) {
-        if (config?.isDebug != false) Log.d(TAG, line(tag, msg))
+        Log.d(TAG, line(tag, msg))
     }
 
     fun info(msg: String?) = info(null, msg)
