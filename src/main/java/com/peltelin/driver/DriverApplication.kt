@@ -4,8 +4,12 @@ import android.app.Application
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
-import com.didi.sdk.the_one_executors.config.ConfigManager
+import com.didi.sdk.business.api.SecurityReportApi
+import com.didi.sdk.business.api.SecurityReportConfig
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
@@ -38,6 +42,8 @@ class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         ForegroundMonitor.getInstance().init(this)
+        ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
+        AssistantWindowApi.getInstance().refresh()
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
