@@ -1,0 +1,6 @@
+package com.didi.unifylogin.base.presenter
+
+/**
+ * A presenter of one sign-in screen.
+ */
+interface ILoginBasePresenter
