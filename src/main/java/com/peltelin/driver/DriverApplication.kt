@@ -4,8 +4,12 @@ import android.app.Application
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
-import com.didi.sdk.the_one_executors.config.ConfigManager
+import com.didi.sdk.business.api.SecurityReportApi
+import com.didi.sdk.business.api.SecurityReportConfig
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didichuxing.foundation.spi.ServiceLoader
+import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
@@ -23,6 +27,8 @@ import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.util.MemoryDetectManager
+import com.didichuxing.afanty.sdk.util.FeedbackDir
+import com.didiglobal.teemo.Teemo
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -48,8 +54,12 @@ class DriverApplication : Application() {
         AudioRecorderInitHelper.init(this)
         MemoryDetectManager.startMemoryMonitor()
         ForegroundMonitor.getInstance().init(this)
+        ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
+        AssistantWindowApi.getInstance().refresh()
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
+        Teemo.init(this)
+        FeedbackDir.init(this)
     }
 }
