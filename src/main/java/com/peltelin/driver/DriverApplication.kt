@@ -1,6 +1,7 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
@@ -52,7 +53,8 @@ class DriverApplication : Application() {
         DrnBundleInitHelper.init(this)
         HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
-        MemoryDetectManager.startMemoryMonitor()
+        // The memory monitor runs while its toggle is open: started when the toggle is (or turns) on.
+        ApolloManager.getInstance().addListener("hhdriver_memory_detect_toggle") { if (it?.isOpen == true) MemoryDetectManager.startMemoryMonitor() }
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()

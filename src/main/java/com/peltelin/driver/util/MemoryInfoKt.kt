@@ -4,11 +4,10 @@ package com.peltelin.driver.util
 
 import android.app.ActivityManager
 import android.content.Context
-import android.os.Debug
 import com.peltelin.driver.app.AppInfoHolder
 
-/** Memory this app uses now (its total PSS), in bytes. */
-fun getConsumeMem(): Long = Debug.getPss() * 1024L
+/** Memory this app's Java heap uses now, in bytes. */
+fun getConsumeMem(): Long = Runtime.getRuntime().let { it.totalMemory() - it.freeMemory() }
 
 /** Memory the system has available now, in bytes. */
 fun getAvailMem(): Long = systemMemory().availMem
