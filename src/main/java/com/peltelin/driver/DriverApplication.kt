@@ -4,6 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didi.sdk.util.SystemUtil
@@ -36,6 +37,7 @@ class DriverApplication : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
+        DriverDRNApollo.init()
         ForegroundMonitor.getInstance().init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)

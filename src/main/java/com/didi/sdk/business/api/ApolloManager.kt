@@ -28,25 +28,35 @@ class ApolloManager private constructor() {
 
     fun getToggle(name: String, defaultAllow: Boolean = false): IToggle = Apollo.getToggle(name, defaultAllow)
 
+    /** The toggle (its experiment and params) now. */
+    fun get(name: String): ExperimentResult = Apollo.getToggle(name)
+
     /** The toggle now; [listener] hears each later change of it. */
-    fun getToggle(name: String, listener: (IToggle) -> Unit): IToggle {
+    fun getToggle(name: String, listener: (ExperimentResult) -> Unit): ExperimentResult {
         val now = Apollo.getToggle(name)
-        watch(name, now, listener)
+        watch(name, now, false, listener)
         return now
+    }
+
+    /** [listener] hears the switch now and on each change; an unknown switch is [defaultAllow]. */
+    fun observeSwitch(name: String, defaultAllow: Boolean, listener: (ExperimentResult?) -> Unit) {
+        val now = Apollo.getToggle(name, defaultAllow)
+        listener(now)
+        watch(name, now, defaultAllow, listener)
     }
 
     /** [listener] hears the toggle now and on each change. */
     fun addListener(name: String, listener: (ExperimentResult?) -> Unit) {
         val now = Apollo.getToggle(name)
         listener(now)
-        watch(name, now, listener)
+        watch(name, now, false, listener)
     }
 
-    private fun watch(name: String, now: ExperimentResult, listener: (ExperimentResult) -> Unit) {
+    private fun watch(name: String, now: ExperimentResult, defaultAllow: Boolean, listener: (ExperimentResult) -> Unit) {
         var last = stateOf(now)
         Apollo.addToggleStateListener(object : ToggleStateObserver {
             override fun onStateChanged() {
-                val result = Apollo.getToggle(name)
+                val result = Apollo.getToggle(name, defaultAllow)
                 val state = stateOf(result)
                 if (state != last) {
                     last = state

@@ -1,8 +1,8 @@
 package com.didi.sdk.business.api
 
 /** Hands out the app's named key-value stores. */
-class KVStorageFactory private constructor() {
-    fun getStorage(name: String) = KVStorage(name)
+class KVStorageFactory private constructor() : KVStorageServiceProvider {
+    override fun getStorage(name: String) = KVStorage(name)
 
     companion object {
         private val theInstance = KVStorageFactory()

@@ -1,5 +1,7 @@
 package com.didi.sdk.foundation.msg_audio_player
 
+import android.content.Context
+import com.didi.sdk.business.api.ContextHolder
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.api.TTServiceProvider
@@ -18,6 +20,9 @@ class SpiDepsApi {
         private val ttsService = lazy {
             TTService.getInstance()
         }
+        @JvmStatic
+        fun getAppContext(): Context = ContextHolder.getInstance().appContext
+
         @JvmStatic
         fun getApiV1DriverUrl() = reqEnv.value.apiV1DriverUrl
 

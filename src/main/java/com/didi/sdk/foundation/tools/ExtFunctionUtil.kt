@@ -11,6 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.didi.sdk.foundation.msg_audio_player.SpiDepsApi
 
 class ExtFunctionUtil {
     fun Int.getAsString(): String {
