@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
@@ -39,6 +40,7 @@ class DriverApplication : Application() {
         DRNInitHelper.init(this)
         DriverDRNApollo.init()
         ForegroundMonitor.getInstance().init(this)
+        VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
     }
