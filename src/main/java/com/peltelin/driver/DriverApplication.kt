@@ -23,6 +23,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.didichuxing.afanty.sdk.util.FeedbackDir
+import com.didiglobal.teemo.Teemo
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -49,5 +51,7 @@ class DriverApplication : Application() {
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
+        Teemo.init(this)
+        FeedbackDir.init(this)
     }
 }
