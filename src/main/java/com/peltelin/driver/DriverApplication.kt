@@ -14,7 +14,11 @@ import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.AppInfoHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.drn.DrnBundleInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -23,6 +27,7 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.util.MemoryDetectManager
 import com.didichuxing.afanty.sdk.util.FeedbackDir
 import com.didiglobal.teemo.Teemo
 
@@ -32,6 +37,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
+        AppInfoHolder.init(this)
         setupAppContext(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
@@ -45,6 +51,10 @@ class DriverApplication : Application() {
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
         DriverDRNApollo.init()
+        DrnBundleInitHelper.init(this)
+        HybridInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
+        MemoryDetectManager.startMemoryMonitor()
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()
