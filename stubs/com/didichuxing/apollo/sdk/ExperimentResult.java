@@ -27,6 +27,10 @@ public final class ExperimentResult extends neheetdurhrdhskwfexta implements ITo
         return allow;
     }
 
+    public boolean isAllowed() {
+        return allow;
+    }
+
     public boolean isHit() {
         return allow;
     }

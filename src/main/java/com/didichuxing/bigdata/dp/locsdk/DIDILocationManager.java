@@ -4,18 +4,24 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.drift.DriftNlpMonitor;
+import com.sdk.poibase.trace.UserTraceInfoStore;
+
 /**
  * Entry point of the location SDK: hands out the newest fix the system's GPS and network providers
- * know of.
+ * know of. Every fix it reads also passes the NLP drift monitor, and the one it hands out joins
+ * the user's session trace.
  */
 public class DIDILocationManager {
 
     private static volatile DIDILocationManager instance;
 
     private final Context context;
+    private final DriftNlpMonitor driftMonitor;
 
     private DIDILocationManager(Context context) {
         this.context = context.getApplicationContext();
+        this.driftMonitor = new DriftNlpMonitor(this.context);
     }
 
     public static DIDILocationManager getInstance(Context context) {
@@ -33,22 +39,32 @@ public class DIDILocationManager {
      * The newest of the GPS and network providers' last fixes, or null when there is none or the
      * location permission is missing.
      */
-    public DIDILocation getLastKnownLocation() {
+    public synchronized DIDILocation getLastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return null;
         }
-        Location best = null;
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            try {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (best == null || location.getTime() > best.getTime())) {
-                    best = location;
-                }
-            } catch (SecurityException | IllegalArgumentException e) {
-                // no permission or no such provider: skip it
-            }
+        Location gps = lastKnown(manager, LocationManager.GPS_PROVIDER);
+        Location nlp = lastKnown(manager, LocationManager.NETWORK_PROVIDER);
+        Location older = gps == null || (nlp != null && nlp.getTime() < gps.getTime()) ? nlp : gps;
+        Location newer = older == gps ? nlp : gps;
+        if (older != null) {
+            driftMonitor.onLocation(new DIDILocation(older));
         }
-        return best == null ? null : new DIDILocation(best);
+        DIDILocation result = newer != null ? new DIDILocation(newer) : older != null ? new DIDILocation(older) : null;
+        if (newer != null) {
+            driftMonitor.onLocation(result);
+        }
+        UserTraceInfoStore.record(result);
+        return result;
+    }
+
+    private static Location lastKnown(LocationManager manager, String provider) {
+        try {
+            return manager.getLastKnownLocation(provider);
+        } catch (SecurityException | IllegalArgumentException e) {
+            // no permission or no such provider
+            return null;
+        }
     }
 }
