@@ -179,9 +179,8 @@ public class PoiParamConverter {
 
         poiSelectParam.getUserInfoCallback = param.getUserInfoCallback;
 
-        // Reads cities from the new object rather than from param, so the source's cities are not
-        // carried over.
-        poiSelectParam.setCities(poiSelectParam.getCities());
+        // Passes on the source's cities list.
+        poiSelectParam.setCities(param.getCities());
         poiSelectParam.isDisplayTrafficReport = param.isDisplayTrafficReport;
 
         return poiSelectParam;
