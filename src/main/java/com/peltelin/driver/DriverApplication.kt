@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.the_one_executors.config.ConfigManager
@@ -49,6 +50,7 @@ class DriverApplication : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
+        DriverDRNApollo.init()
         DrnBundleInitHelper.init(this)
         HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
