@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.messaging.PushMessageCenter
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
@@ -18,6 +19,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.peltelin.driver.app.AppInfoHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.app.third.drn.DrnBundleInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
@@ -28,6 +30,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver
+import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.util.MemoryDetectManager
 import com.didichuxing.afanty.sdk.util.FeedbackDir
 import com.didiglobal.teemo.Teemo
@@ -55,6 +59,8 @@ class DriverApplication : Application() {
         DrnBundleInitHelper.init(this)
         HybridInitHelper.init(this)
         AudioRecorderInitHelper.init(this)
+        listOf(OrderServingRecordDmcMsgReceiver(), CommonDialogDmcMsgReceiver(), ServingNoLocationDmcMsgReceiver())
+            .forEach { PushMessageCenter.getReceiver().register(it) }
         // The memory monitor runs while its toggle is open: started when the toggle is (or turns) on.
         ApolloManager.getInstance().addListener("hhdriver_memory_detect_toggle") { if (it?.isOpen == true) MemoryDetectManager.startMemoryMonitor() }
         ForegroundMonitor.getInstance().init(this)

@@ -21,6 +21,11 @@ class PushMessageCenter private constructor() {
         fun unregister(listener: CommonDiPushListener) {
             service?.removeDPush(listener)
         }
+
+        /** A listener of typed (DMC) push messages. */
+        fun register(listener: DmcDiPushListener<*>) {
+            service?.subscribe(listener)
+        }
     }
 
     private val receiver = Receiver()
