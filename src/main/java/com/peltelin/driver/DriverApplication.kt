@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.didi.sdk.foundation.push.didi.PushCenter
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.the_one_executors.config.ConfigManager
@@ -61,6 +62,8 @@ class DriverApplication : Application() {
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
+        PushCenter.init(this)
+        PushCenter.start()
         Teemo.init(this)
         FeedbackDir.init(this)
     }

@@ -31,6 +31,10 @@ public final class EventIdProvider {
         if (listener != null) loginListeners.add(listener);
     }
 
+    public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        loginListeners.remove(listener);
+    }
+
     /** The login session the business modules follow (LoginEventCenter). */
     public LoginEventCenter getLoginSession() {
         return LoginEventCenter.getInstance();

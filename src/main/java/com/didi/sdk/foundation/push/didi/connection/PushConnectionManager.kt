@@ -1,0 +1,32 @@
+package com.didi.sdk.foundation.push.didi.connection
+
+import android.content.Context
+import android.content.Intent
+import com.didi.sdk.foundation.push.PushConfig
+import com.didi.sdk.foundation.push.PushConstants
+import com.didi.sdk.tpush.TPushMessage
+
+/**
+ * Follows the push long connection: tells the app (a broadcast of the link state) and the driver
+ * (the ongoing notification) when it comes up or goes down.
+ */
+class PushConnectionManager(private val context: Context) : TPushMessage {
+
+    override fun onConnected() {
+        PushConfig.log(TAG, "connected")
+        PushConnService.showConnectedNotification()
+        broadcast(PushConstants.ACTION_PUSH_CONNECTED)
+    }
+
+    override fun onDisconnected(errorCode: Int) {
+        PushConfig.log(TAG, "disconnected, code = $errorCode")
+        broadcast(PushConstants.ACTION_LINK_STATE_OFFLINE)
+        if (PushConfig.isLoggedIn()) PushConnService.showDisconnectedNotification()
+    }
+
+    private fun broadcast(action: String) = context.sendBroadcast(Intent(action).setPackage(context.packageName))
+
+    private companion object {
+        const val TAG = "PushConnectionManager -> "
+    }
+}
