@@ -44,12 +44,10 @@ public class RomUtils {
         try {
             final Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
             final Method method = systemPropertiesClass.getMethod("get", String.class);
-            result = (String) method.invoke(systemPropertiesClass.newInstance(), key);
+            result = (String) method.invoke(null, key);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
