@@ -22,6 +22,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.didichuxing.afanty.sdk.util.FeedbackDir
+import com.didiglobal.teemo.Teemo
 
 /** The app's start: the manifest names this class; onCreate sets the app's parts going. */
 class DriverApplication : Application() {
@@ -47,5 +49,7 @@ class DriverApplication : Application() {
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
+        Teemo.init(this)
+        FeedbackDir.init(this)
     }
 }
