@@ -35,7 +35,7 @@ class PushFlavorConfig {
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>): MutableMap<String, Any?> {
             val extraParams: Map<String, Any?>? =
-                PushMessageCenter.getInstance().getPushHost()?.callback?.extraPushUploadParams
+                PushMessageCenter.getInstance().getPushHost()?.callback?.getExtraPushUploadParams()
             // Host extras overwrite base params that share a key; null or empty extras leave the
             // map unchanged.
             if (!extraParams.isNullOrEmpty()) {

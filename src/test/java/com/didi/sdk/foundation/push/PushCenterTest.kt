@@ -9,12 +9,19 @@ import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.UserStore
 import com.didi.sdk.business.api.messaging.CommonDiPushListener
 import com.didi.sdk.business.api.messaging.DmcDiPushListener
+import com.didi.sdk.business.api.messaging.MessageService
+import com.didi.sdk.business.api.messaging.PushConfig
+import com.didi.sdk.business.api.messaging.PushMessageCenter
 import com.didi.sdk.business.api.messaging.model.TypedMessage
 import com.didi.sdk.dpush.PushReceiverManager
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.didi.PushCenter
+import com.didi.sdk.tpush.contrl.TPushController
 import com.didi.sdk.tpush.protobuf.BinaryMsg
+import com.didichuxing.foundation.spi.ServiceLoader
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import com.squareup.wire.Wire
 import okio.ByteString.Companion.encodeUtf8
 import org.junit.After
@@ -24,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -62,7 +70,7 @@ class PushCenterTest {
             override fun getTargetMsgType() = 7
             override fun onReceived(msg: String?) { received.add(msg.orEmpty()) }
         }
-        PushCenter.registerCommonPushListener(listener)
+        PushMessageCenter.getReceiver().register(listener)
         var online = false
         PushCenter.registerPushOnlineReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) { online = true }
@@ -97,7 +105,47 @@ class PushCenterTest {
 
         UserStore.getInstance().logout()
         assertEquals(-1, input.read())
-        PushCenter.unregisterCommonPushListener(listener)
+        PushMessageCenter.getReceiver().unregister(listener)
+    }
+
+    @Test
+    fun kickOffAsksForANewTicketOnceMoreOnAnInternalErrorThenReopensTheLink() {
+        // Each test boots the app again while the push link stand-in lives on: keep only this app's link watcher.
+        val watchers = TPushController::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        (watchers.get(TPushController.getInstance()) as MutableSet<*>).clear()
+        PushCenter.release()
+        PushCenter.init(RuntimeEnvironment.getApplication())
+        val passport = MockWebServer().apply { start() }
+        AppSettings.set("passport_host", passport.url("/").toString())
+        passport.enqueue(MockResponse().setBody("""{"errno":50000}"""))
+        passport.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        val service = ServiceLoader.load(MessageService::class.java).get()
+        service.setState(PushConfig(RuntimeEnvironment.getApplication(), "", true, object : PushConfig.Callback {
+            override fun getExtraPushUploadParams() = mapOf("lang" to "zh")
+            override fun getNotificationConfigProvider() = null
+        }))
+        try {
+            assertEquals(mapOf("a" to 1, "lang" to "zh"), PushFlavorConfig.resolvePushIdUploadParams(mutableMapOf("a" to 1)))
+            UserStore.getInstance().login("tk", "u1", "138")
+            DataOutputStream(server.accept().getOutputStream()).apply {
+                writeInt(TPushController.FRAME_CLOSE); writeLong(0); writeInt(4); writeInt(TPushController.ERROR_KICK_OFF); flush()
+            }
+            val ask = passport.takeRequest(5, TimeUnit.SECONDS)!!
+            assertEquals("/passport/login/v5/pushTicket", ask.requestUrl!!.encodedPath)
+            assertTrue(ask.requestUrl!!.queryParameter("q")!!.contains("\"ticket\":\"tk\""))
+            server.soTimeout = 50
+            var reopened = false
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                reopened = runCatching { server.accept() }.isSuccess
+                if (reopened) break
+            }
+            assertTrue(reopened)
+            assertEquals(2, passport.requestCount)
+        } finally {
+            service.setState(null)
+            passport.shutdown()
+        }
     }
 
     @Test
