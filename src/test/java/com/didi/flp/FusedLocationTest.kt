@@ -4,6 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import com.didi.flp.v2.DriverOrderState
 import com.didi.flp.v2.monitor.MemoryCollectOmegaUtils
+import com.didi.flp.v3.DriftLocationInterceptor
 import com.didi.flp.v3.LocationDataCenter
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didi.flp.v3.eskfWorkThreadDispatcher
@@ -142,5 +143,15 @@ class FusedLocationTest {
         val report = SearchCallback.lastReport!!
         assertTrue(report, report.contains("订单态: \t\t\t4"))
         assertTrue(report, report.contains("GPS回调: \t\t\t1 个点"))
+    }
+
+    @Test
+    fun driftModelStaysOffWhileSwitchedOffAndPreparesItsFolderWhenOn() {
+        assertEquals(-3, DriftLocationInterceptor.updateGPS(fix(39.9, 116.3)))
+        Apollo.update("loc_flp_drift_model", true, "g", null)
+        val app = RuntimeEnvironment.getApplication()
+        DriftLocationInterceptor.init(app)
+        DriftLocationInterceptor.start()
+        assertTrue(java.io.File(app.filesDir, "FLPSDK").isDirectory)
     }
 }

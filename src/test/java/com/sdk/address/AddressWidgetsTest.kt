@@ -13,6 +13,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.widget.NestedScrollView
+import android.widget.LinearLayout
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sdk.address.address.confirm.departure.CountDownTimerListener
 import com.sdk.address.address.confirm.departure.DepartureCountDownTimer
@@ -21,6 +23,7 @@ import com.sdk.address.address.confirm.destination.card.DestinationItemViewHolde
 import com.sdk.address.address.confirm.destination.card.PoiAddress
 import com.sdk.address.commute.view.HomeCompanyItemView
 import com.sdk.address.util.CommonAddressTrack
+import com.sdk.address.util.NestScrollViewExposeHelper
 import com.sdk.address.widget.EmptyViewItem
 import com.sdk.address.widget.TransitLinearLayout
 import com.sdk.address.widget.clear.ClearAccessibilityHelper
@@ -165,5 +168,33 @@ class AddressWidgetsTest {
         val last = OmegaSDK.trackedEvents().takeLast(2)
         assertEquals(mapOf("is_home" to "1", "is_company" to "0"), last[0].attrs)
         assertEquals(1, last[1].attrs["result"])
+    }
+
+    @Test
+    fun viewIsExposedOnceEachTimeItScrollsFullyIntoView() {
+        val scroll = NestedScrollView(activity)
+        val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        val target = View(activity)
+        column.addView(View(activity), LinearLayout.LayoutParams(100, 500))
+        column.addView(target, LinearLayout.LayoutParams(100, 100))
+        column.addView(View(activity), LinearLayout.LayoutParams(100, 500))
+        scroll.addView(column)
+        activity.setContentView(scroll, android.view.ViewGroup.LayoutParams(100, 300))
+        var exposed = 0
+        val helper = NestScrollViewExposeHelper()
+        helper.registListener(object : NestScrollViewExposeHelper.OnExposeListener {
+            override val view = target
+            override fun onExposed() { exposed++ }
+        })
+        helper.setScrollListener(scroll)
+        helper.setGlobalLayoutListener(scroll)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, exposed)
+        scroll.scrollTo(0, 450)
+        scroll.scrollTo(0, 460)
+        assertEquals(1, exposed)
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, 450)
+        assertEquals(2, exposed)
     }
 }
