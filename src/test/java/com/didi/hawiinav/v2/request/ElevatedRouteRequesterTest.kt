@@ -6,6 +6,7 @@ import com.didi.hawiinav.v2.request.params.RouteConfig
 import com.didi.map.route.RouteResult
 import com.didi.navi.outer.navigation.NavigationCallbacks
 import com.didi.navi.outer.navigation.NavigationStateWrapper
+import com.didi.sdk.business.api.AppSettings
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
@@ -32,8 +33,8 @@ class ElevatedRouteRequesterTest {
     fun tearDown() = server.shutdown()
 
     private fun requester(): ElevatedRouteRequester {
+        AppSettings.set("route_server", server.url("/route").toString())
         val config = RouteConfig().apply {
-            url = server.url("/route").toString()
             resultCallback = object : NavigationCallbacks.ResultCallback {
                 override fun onStart(state: NavigationStateWrapper) { results += "start" to state }
                 override fun onSuccess(state: NavigationStateWrapper) { results += "success" to state }
