@@ -15,6 +15,10 @@ object SystemServiceHelper {
     @JvmStatic
     fun getHostAddress(address: InetAddress?): String? = address?.hostAddress
 
+    /** A present address always has one. */
+    @JvmName("getHostAddressOf")
+    fun getHostAddress(address: InetAddress): String = address.hostAddress!!
+
     @JvmStatic
     fun hostAddress(address: InetAddress?): String? = getHostAddress(address)
 
