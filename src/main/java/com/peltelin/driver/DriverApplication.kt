@@ -22,6 +22,8 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.didi.speech.res.SpeechResManager
+import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.sdk.util.FeedbackDir
 import com.didiglobal.teemo.Teemo
 
@@ -49,7 +51,9 @@ class DriverApplication : Application() {
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
+        SafetyMode.getInstance().initialize(this)
         Teemo.init(this)
+        SpeechResManager.instance.init(this)
         FeedbackDir.init(this)
     }
 }

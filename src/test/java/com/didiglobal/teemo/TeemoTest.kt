@@ -2,8 +2,14 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.IpPrefix
+import android.net.LinkAddress
+import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
+import com.didichuxing.apollo.sdk.Apollo
+import com.didiglobal.teemo.ipstack.DNS64
+import java.net.InetAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,5 +109,28 @@ class TeemoTest {
         Thread.sleep(1500)
         assertEquals(listOf("probe.test"), lookups)
         assertEquals(Type.UNKNOWN, Detector.getType())
+    }
+
+    @Test
+    fun ipv6OnlyLinksMapIpv4AddressesIntoTheNat64Prefix() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        val v4 = InetAddress.getByName("10.1.2.3")
+        val ipv4Link = LinkProperties().apply { addLinkAddress(LinkAddress("192.168.1.9/24")) }
+        shadowOf(manager).setLinkProperties(network, ipv4Link)
+        Apollo.update("dns64_test", true, "g", mapOf("ref_local_ips" to 1, "ref_nat64_prefix" to 1, "poll_interval_millis" to 60_000L))
+        DNS64.init(context, "dns64_test")
+        Thread.sleep(300)   // the monitor's first poll
+        assertEquals(listOf(v4), DNS64.tryMap(listOf(v4)))
+
+        val ipv6Link = LinkProperties().apply {
+            addLinkAddress(LinkAddress("2001:db8::9/64"))
+            setNat64Prefix(IpPrefix("64:ff9b::/96"))
+        }
+        shadowOf(manager).networkCallbacks.forEach { it.onLinkPropertiesChanged(network, ipv6Link) }
+        assertEquals(listOf(InetAddress.getByName("64:ff9b::a01:203")), DNS64.tryMap(listOf(v4)))
+        assertEquals(listOf("1,1,1,0,0,1,1,64:ff9b::,1", "", "[64:ff9b::a01:203]"), DNS64.getMsg().map { it.trim() })
+        Apollo.reset()
     }
 }

@@ -1,6 +1,7 @@
 package com.peltelin.driver.util
 
 import android.content.Context
+import com.google.common.net.InetAddresses
 import java.net.Inet6Address
 import java.net.InetAddress
 
@@ -12,12 +13,13 @@ object SystemServiceHelper {
     @JvmStatic
     fun getService(context: Context, name: String): Any? = getSystemService(context, name)
 
+    /** The address as Android writes it: IPv6 in its short form (RFC 5952), e.g. "64:ff9b::". */
     @JvmStatic
-    fun getHostAddress(address: InetAddress?): String? = address?.hostAddress
+    fun getHostAddress(address: InetAddress?): String? = address?.let { InetAddresses.toAddrString(it) }
 
     /** A present address always has one. */
     @JvmName("getHostAddressOf")
-    fun getHostAddress(address: InetAddress): String = address.hostAddress!!
+    fun getHostAddress(address: InetAddress): String = InetAddresses.toAddrString(address)
 
     @JvmStatic
     fun hostAddress(address: InetAddress?): String? = getHostAddress(address)

@@ -27,15 +27,23 @@ public class PerfScheme {
     private final Map<Activity, Long> created = new WeakHashMap<>();
     private long initTime;
     private boolean launchDone;
+    private Application followed;
 
     public static PerfScheme getInstance() {
         return INSTANCE;
     }
 
+    /** Starts timing a launch; the pages of [context]'s application are followed from now on. */
     public void init(Context context) {
         initTime = SystemClock.uptimeMillis();
+        launchDone = false;
         LaunchStore.recordTime(PerformanceKeys.PROCESS_1, System.currentTimeMillis());
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        Application app = (Application) context.getApplicationContext();
+        if (app == followed) {
+            return;
+        }
+        followed = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 created.put(activity, SystemClock.uptimeMillis());

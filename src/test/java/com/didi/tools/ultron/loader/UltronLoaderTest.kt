@@ -6,7 +6,9 @@ import android.os.Build
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.didi.tools.ultron.integration.UltronUtils
 import com.didi.tools.ultron.loader.download.FileDownloader
+import com.didichuxing.apollo.sdk.Apollo
 import com.didi.tools.ultron.loader.download.NetworkStateTracker
 import com.didi.tools.ultron.loader.download.WorkManagerWorkaround
 import com.didi.tools.ultron.loader.model.InstallRecord
@@ -23,6 +25,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +135,16 @@ class UltronLoaderTest {
         assertEquals("payload", target.readText())
         assertEquals(2, tries.get())
         server.shutdown()
+    }
+
+    @Test
+    fun asyncInitSwitchIsTheCachedToggleCopiedOnApolloChanges() {
+        val context = RuntimeEnvironment.getApplication()
+        assertTrue(UltronUtils.isEnableAsync(context))   // nothing cached yet
+        Apollo.update("ultron_lazy_init", false, "g", null)
+        assertFalse(UltronUtils.isEnableAsync(context))
+        Apollo.update("ultron_lazy_init", true, "g", null)
+        assertTrue(UltronUtils.ultronIsAsyncInit())
+        Apollo.reset()
     }
 }
