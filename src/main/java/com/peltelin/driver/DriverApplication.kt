@@ -7,13 +7,18 @@ import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.didi.sdk.the_one_executors.config.ConfigManager
 import com.didiglobal.verify.VerifyHelper
 import com.didi.sdk.util.SystemUtil
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
+import com.peltelin.driver.app.AppInfoHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.drn.DrnBundleInitHelper
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
@@ -22,6 +27,7 @@ import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.util.MemoryDetectManager
 import com.didi.speech.res.SpeechResManager
 import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.sdk.util.FeedbackDir
@@ -33,6 +39,7 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSettings.init(this)
+        AppInfoHolder.init(this)
         setupAppContext(this)
         registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
         LogInitHelper.init(this)
@@ -45,6 +52,11 @@ class DriverApplication : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNInitHelper.init(this)
+        DriverDRNApollo.init()
+        DrnBundleInitHelper.init(this)
+        HybridInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
+        MemoryDetectManager.startMemoryMonitor()
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()
