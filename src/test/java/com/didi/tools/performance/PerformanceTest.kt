@@ -45,7 +45,7 @@ class PerformanceTest {
         SafetyMode.getInstance().initialize(app)   // next start
         assertTrue(SafetyMode.launchSpeedEnable)
         assertEquals("{}", SafetyMode.netConfig)
-        Robolectric.buildActivity(Activity::class.java).setup()
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop().destroy()
         val launch = events(PerformanceKeys.TECH_DAGGER_LAUNCH).last()
         assertEquals(PerformanceKeys.MODE_SELF_START, launch[PerformanceKeys.LAUNCH_MODE])
         assertEquals(Activity::class.java.name, launch[PerformanceKeys.MAIN_PAGE_NAME])
