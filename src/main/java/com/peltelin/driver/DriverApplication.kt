@@ -34,6 +34,8 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver
 import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 import com.peltelin.driver.util.MemoryDetectManager
+import com.didi.speech.res.SpeechResManager
+import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.sdk.util.FeedbackDir
 import com.didiglobal.teemo.Teemo
 
@@ -72,7 +74,9 @@ class DriverApplication : Application() {
         DAppContextCache.setApplicationContext(this)
         PushCenter.init(this)
         PushCenter.start()
+        SafetyMode.getInstance().initialize(this)
         Teemo.init(this)
+        SpeechResManager.instance.init(this)
         FeedbackDir.init(this)
     }
 }
