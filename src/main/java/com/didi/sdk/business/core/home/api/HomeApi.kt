@@ -55,6 +55,18 @@ object HomeApi {
     }
 
     /**
+     * 司机备注提交
+     */
+    fun sendRemark(params: Map<String, Any?>, callback: NetRequestCallback<BaseNetResponse>): Any? {
+        val request = NetRequest.Builder()
+            .setToken(UserStore.getInstance().token)
+            .setPath("dSubmitRemark")
+            .addParams(params)
+            .build()
+        return NetClient.getInstance().execute(request, callback)
+    }
+
+    /**
      * 等待补贴信息请求
      */
     fun getWaitSubsidyInfo(

@@ -19,7 +19,7 @@ object ClickLogger {
     }
 
     @JvmStatic
-    fun log(logData: Map<String, Any?>?, title: String?, cityId: Int, eventId: String?) {
+    fun log(logData: Map<String, Any?>?, title: String?, cityId: String?, eventId: String?) {
         val params = params(logData, title)
         params["city_id"] = cityId
         params["event_id"] = eventId

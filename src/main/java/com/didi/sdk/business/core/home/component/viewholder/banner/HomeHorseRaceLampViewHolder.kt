@@ -39,10 +39,10 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // Type 11 is the only type whose data is read as BannerInfo; any other type throws in
         // debug builds and is reported otherwise.
-        if (itemData.type == 11) {
-            refresh(itemData.data as HomePageInfo.BannerInfo)
+        if (itemData.getType() == 11) {
+            refresh(itemData.getData() as HomePageInfo.BannerInfo)
         } else {
-            val error = "The type(${itemData.type}) mismatch, expect type is 11"
+            val error = "The type(${itemData.getType()}) mismatch, expect type is 11"
             if (DebugSwitch.getInstance().isDebug())
                 throw IllegalStateException(error)
             ErrorReporter.getInstance().report(error)
@@ -53,7 +53,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
     private fun refresh(bannerInfo: HomePageInfo.BannerInfo) {
         bannerInfo.banners?.let { banner ->
             // Only re-cache, report exposure and re-render when the banners differ from the cached ones
-            if (LocalCache.getInstance().get("hh_mkt_resource_sw") == null || !FastJsonComparator.isSameJson(
+            if (LocalCache.getInstance().get("hh_mkt_resource_sw") == null || !FastJsonComparator.compareSync(
                     gson.toJson(
                         LocalCache.getInstance().get("hh_mkt_resource_sw")
                     ), gson.toJson(bannerInfo.banners)

@@ -37,10 +37,10 @@ class HomeDriverCardPresenter extends PresenterGroup<HomeDriverView> {
         LoadingHelper.getInstance().show((Activity) k_, false);
         // The returned handle is kept so cancelDriverRequest can cancel this call; each new load
         // overwrites the previous handle.
-        driverRequest = HomeApi.instance.fetchDriverInfo(new NetRequestCallback() {
+        driverRequest = HomeApi.INSTANCE.getDriverData(new NetRequestCallback<HomeDInfoResponse>() {
 
             @Override
-            public void onReceiveResponse(String method, Object response) {
+            public void onReceiveResponse(String method, HomeDInfoResponse response) {
                 handleDriverInfo(method, (HomeDInfoResponse) response);
             }
 
@@ -129,10 +129,10 @@ class HomeDriverCardPresenter extends PresenterGroup<HomeDriverView> {
         if (remark.extraInfo != null && !remark.extraInfo.isEmpty()) {
             params.put("extra_info", remark.extraInfo);
         }
-        HomeApi.instance.sendRemark(params, new NetRequestCallback() {
+        HomeApi.INSTANCE.sendRemark(params, new NetRequestCallback<BaseNetResponse>() {
 
             @Override
-            public void onReceiveResponse(String method, Object response) {
+            public void onReceiveResponse(String method, BaseNetResponse response) {
                 handleRemarkResult(method, (BaseNetResponse) response);
             }
 
