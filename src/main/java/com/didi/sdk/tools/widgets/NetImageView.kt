@@ -17,4 +17,6 @@ open class NetImageView @JvmOverloads constructor(
     open fun load(url: String?) {
         ImageLoader.display(this, url)
     }
+
+    fun loadUrl(url: String?) = load(url)
 }

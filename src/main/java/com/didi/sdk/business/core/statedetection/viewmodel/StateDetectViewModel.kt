@@ -62,7 +62,7 @@ class StateDetectViewModel : ViewModel() {
         // handlePush removes it first.
         NetManager.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectNetApi().requestStateDetect(
-            object : NetRequestCallback<BaseNetResponse>() {
+            object : NetRequestCallback<BaseNetResponse> {
                 override fun onReceiveResponse(requestUrl: String, response: BaseNetResponse) {
                     handleResponse(requestUrl, response)
                 }

@@ -27,7 +27,7 @@ object SFCTravelRouteDialogManager {
             return
         }
         LoadingHelper.getInstance().showLoading()
-        SFCQueryRouteRequest().queryRoute(travelId, object : NetRequestCallback {
+        SFCQueryRouteRequest().queryRoute(travelId, object : NetRequestCallback<Any?> {
 
             override fun onReceiveResponse(path: String?, data: Any?) {
                 LoadingHelper.getInstance().hideLoading()

@@ -8,8 +8,8 @@ import com.didi.sdk.business.core.safety.net.AppService
 import com.didi.sdk.business.core.safety.net.RetrofitWrapperNode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -34,10 +34,7 @@ internal object UploadDeviceMsgManager {
         val paramMap = mapOf("param" to (param ?: ""))
         val paramMapJson = Gson().toJson(paramMap, object : TypeToken<Map<String, String>>() {}.type)
 
-        val requestBody = RequestBody.create(
-            MediaType.parse("application/json"),
-            paramMapJson
-        )
+        val requestBody = paramMapJson.toRequestBody("application/json".toMediaTypeOrNull())
 
         // Asynchronous, with no retry; the outcome is only reported, never returned to the caller.
         mApiService.uploadDeviceReportMsg(requestBody).enqueue(object : Callback<ApiResult<Void>> {

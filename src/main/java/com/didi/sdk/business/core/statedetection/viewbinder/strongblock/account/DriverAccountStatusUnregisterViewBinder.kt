@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.ApiRouter
 import com.didi.sdk.business.core.statedetection.R
-import com.didi.sdk.business.core.statedetection.StateDetectStatistics
+import com.didi.sdk.business.core.statedetection.statistics.StateDetectStatistics
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean.StrongInfo
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
 import com.didi.sdk.tools.widgets.KfTextView
