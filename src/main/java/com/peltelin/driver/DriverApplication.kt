@@ -29,6 +29,8 @@ import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.util.MemoryDetectManager
+import com.didi.speech.res.SpeechResManager
+import com.didi.tools.performance.safety.SafetyMode
 import com.didichuxing.afanty.sdk.util.FeedbackDir
 import com.didiglobal.teemo.Teemo
 
@@ -64,7 +66,9 @@ class DriverApplication : Application() {
         DAppContextCache.setApplicationContext(this)
         PushCenter.init(this)
         PushCenter.start()
+        SafetyMode.getInstance().initialize(this)
         Teemo.init(this)
+        SpeechResManager.instance.init(this)
         FeedbackDir.init(this)
     }
 }
