@@ -30,7 +30,6 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
 import com.peltelin.driver.order_serving.serving.util.ReqRetryManager
 import com.peltelin.driver.other.recoverreport.RecoverReportManager
-import com.peltelin.driver.other.recoverreport.ServingRecoverControlApollo
 import com.peltelin.driver.other.recoverreport.ServingRecoverStorage
 import com.peltelin.driver.util.MemoryDetectManager
 import com.peltelin.driver.util.OrderEventTracker
@@ -245,18 +244,11 @@ class OrderServingTest {
 
     @Test
     fun recoveryReportKeepsTheTripsOrdersAndReportsThemAtTheNextStart() {
-        // The switch is read once per process, from what the last run stored: on when this test is
-        // the first in this VM to read it.
-        StorageServiceFactory.get().getStorage("serving_recover_switch").put("SERVING_RECOVER_SWITCH", true)
+        // The switch is read once per process, from what the last run stored (no other test reads it).
+        val store = StorageServiceFactory.get().getStorage("serving_recover_switch")
+        store.put("SERVING_RECOVER_SWITCH", true)
         UserStore.getInstance().login("tok", "42", null)
         ServingRecoverStorage.setLastTime(1000L)
-        if (!ServingRecoverControlApollo.getServingRecoverControl()) {
-            RecoverReportManager.updateCacheByIntoCharge()
-            RecoverReportManager.startRecoverReport()
-            assertEquals("", ServingRecoverStorage.getOids())
-            assertEquals(1000L, ServingRecoverStorage.getLastTime())
-            return
-        }
         RecoverReportManager.updateCacheByIntoCharge()
         assertEquals("o1,o2", ServingRecoverStorage.getOids())
         assertEquals("t1", ServingRecoverStorage.getTravelId())
@@ -277,6 +269,16 @@ class OrderServingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ServingRecoverStorage.getLastTime() > 1000L)
         RecoverReportManager.onDestroy()
+
+        // Apollo's answer is stored for the next start; another toggle leaves it alone.
+        Apollo.update("hhdriver_serving_recover_order_report_switch", true, "g", mapOf("duration" to 30.0))
+        assertEquals(30, store["SERVING_RECOVER_DURATION", 0] as Int)
+        store.put("SERVING_RECOVER_DURATION", 1)
+        Apollo.update("other_toggle", true, "g", null)
+        assertEquals(1, store["SERVING_RECOVER_DURATION", 0] as Int)
+        Apollo.update("hhdriver_serving_recover_order_report_switch", false, "g", null)
+        assertEquals(false, store["SERVING_RECOVER_SWITCH", true])
+        Apollo.reset()
     }
 
     @Test
