@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
 import com.didi.sdk.business.api.messaging.PushMessageCenter
+import com.didi.sdk.business.api.PushServiceProvider
 import com.didi.sdk.business.api.SecurityReportApi
 import com.didi.sdk.business.api.SecurityReportConfig
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowApi
@@ -69,6 +70,7 @@ class DriverApplication : Application() {
         ForegroundMonitor.getInstance().init(this)
         ServiceLoader.load(SecurityReportApi::class.java).get()?.init(SecurityReportConfig(this, true))
         AssistantWindowApi.getInstance().refresh()
+        PushServiceProvider.registerAll()
         VerifyHelper.init(this)
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
