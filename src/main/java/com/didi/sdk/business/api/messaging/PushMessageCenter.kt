@@ -3,9 +3,9 @@ package com.didi.sdk.business.api.messaging
 import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
- * The app's way into push: the MessageService registered in META-INF/services (none: push is off
- * and nothing is delivered). [getReceiver] takes the business listeners; [getPushHost] is the push
- * setup the service was given.
+ * The app's way into push: the MessageService registered in META-INF/services (PushMessageService,
+ * over PushCenter). [getReceiver] takes the business listeners; [getPushHost] is the push setup the
+ * service was given.
  */
 class PushMessageCenter private constructor() {
     private val service: MessageService? by lazy { ServiceLoader.load(MessageService::class.java).get() }
