@@ -3,12 +3,11 @@ package com.didi.sdk.business.api
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import java.lang.ref.WeakReference
 
 /**
- * Watches the app's activities: the resumed (top) activity, and whether any activity is started.
- * When the app enters or leaves the foreground it tells its listeners (lowest priority number
- * first) and the ForegroundRegistry callbacks.
+ * Watches whether any of the app's activities is started. When the app enters or leaves the
+ * foreground it tells its listeners (lowest priority number first) and the ForegroundRegistry
+ * callbacks.
  */
 class ForegroundMonitor private constructor() : Application.ActivityLifecycleCallbacks {
 
@@ -16,10 +15,6 @@ class ForegroundMonitor private constructor() : Application.ActivityLifecycleCal
 
     private val listeners = mutableListOf<Entry>()
     private var startedCount = 0
-    private var top: WeakReference<Activity>? = null
-
-    val topActivity: Activity?
-        get() = top?.get()
 
     val isForeground: Boolean
         get() = startedCount > 0
@@ -55,13 +50,9 @@ class ForegroundMonitor private constructor() : Application.ActivityLifecycleCal
         if (startedCount > 0 && --startedCount == 0) notifyForeground(false)
     }
 
-    override fun onActivityResumed(activity: Activity) {
-        top = WeakReference(activity)
-    }
+    override fun onActivityResumed(activity: Activity) {}
 
-    override fun onActivityDestroyed(activity: Activity) {
-        if (top?.get() === activity) top = null
-    }
+    override fun onActivityDestroyed(activity: Activity) {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

@@ -2,11 +2,11 @@ package com.didi.sdk.business.api
 
 import android.app.Activity
 
-/** The activity currently on top (the last resumed one still alive), as ForegroundMonitor sees it. */
+/** The activity currently on top (the last created or resumed one still alive), as ManagerCallback follows it. */
 class TopActivityManager private constructor() {
 
     val topActivity: Activity?
-        get() = ForegroundMonitor.getInstance().topActivity
+        get() = ManagerCallback.getInstance().getTopActivity()
 
     companion object {
         private val INSTANCE = TopActivityManager()
