@@ -45,7 +45,7 @@ class SelectCityViewModel : ViewModel() {
                     // appending to it.
                     allItemList.clear()
                     if (result == null || result.errno != 0) {
-                        ErrorToaster.getInstance().showError(result?.errmsg)
+                        ErrorToaster.instance.showError(result?.errmsg)
                         // On failure observers still receive a list, which is empty.
                         _cityList.value = allItemList
                         return
@@ -76,7 +76,7 @@ class SelectCityViewModel : ViewModel() {
 
                 // Same result as a failed response: an error toast and an empty list.
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    ErrorToaster.getInstance().showError(response?.errmsg)
+                    ErrorToaster.instance.showError(response?.errmsg)
                     allItemList.clear()
                     _cityList.value = allItemList
                 }
