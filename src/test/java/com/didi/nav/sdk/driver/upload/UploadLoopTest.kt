@@ -1,5 +1,6 @@
 package com.didi.nav.sdk.driver.upload
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,19 +8,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class UploadLoopTest {
 
     @Test
     fun taskRunsRepeatedlyOnItsOwnThreadUntilStopped() {
-        val runs = AtomicInteger()
         val threeRuns = CountDownLatch(3)
-        var threadName = ""
+        val worker = AtomicReference<Thread>()
         val loop = UploadLoop {
-            threadName = Thread.currentThread().name
-            runs.incrementAndGet()
+            worker.set(Thread.currentThread())
             threeRuns.countDown()
         }
         loop.setIntervalMs(10)
@@ -28,10 +27,10 @@ class UploadLoopTest {
         loop.stop()
         assertTrue(loop.isStopped)
         assertFalse(loop.isRunning)
-        assertTrue(threadName == "UploadLoopEngineThread")
-        Thread.sleep(100)
-        val afterStop = runs.get()
-        Thread.sleep(100)
-        assertTrue(runs.get() == afterStop)
+        val thread = worker.get()
+        assertEquals("UploadLoopEngineThread", thread.name)
+        // The worker thread ends after stop, so the task cannot run again.
+        thread.join(5000)
+        assertFalse(thread.isAlive)
     }
 }
