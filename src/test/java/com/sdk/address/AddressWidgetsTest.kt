@@ -68,6 +68,7 @@ class AddressWidgetsTest {
     @Test
     fun emptyPanelRetriesOnlyWhenEnabledAndReportsListAddresses() {
         val events = mutableListOf<String>()
+        val tracked = OmegaSDK.trackedEvents().size
         val view = EmptyView<String>(activity)
         view.setEmptyClickListener { events += "retry" }
         view.setEmptyAddressListener(object : EmptyView.EmptyAddressListener<String> {
@@ -86,7 +87,7 @@ class AddressWidgetsTest {
         view.showAddAddress("Office", "Road 2", 1)
         view.findViewById<View>(R.id.report_add_new_title).performClick()
         assertEquals(listOf("retry", "Airport", "retry", "add"), events)
-        val names = OmegaSDK.trackedEvents().map { it.name }
+        val names = OmegaSDK.trackedEvents().drop(tracked).map { it.name }
         assertTrue(names.containsAll(listOf("map_addr_add_common_sw", "map_addr_add_common_ck")))
     }
 
