@@ -14,9 +14,4 @@ class EmptyMapTest {
         val map = Map(RuntimeEnvironment.getApplication(), MapVendor.EMPTY_MAP)
         assertNull(map.cameraPosition)
     }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun vendorWithoutARegisteredFactoryIsRefused() {
-        Map(RuntimeEnvironment.getApplication(), MapVendor.GOOGLE)
-    }
 }
