@@ -1,6 +1,6 @@
 package com.didi.sdk.map;
 
-import java.util.Locale;
+import com.didi.sdk.map.language.UserInfoCallback;
 
 /**
  * The language the map texts are shown in.
@@ -17,9 +17,9 @@ public final class MapLocale {
             return INSTANCE;
         }
 
-        /** The device language as a BCP 47 tag, such as "zh-CN" or "en-US". */
+        /** The map language as a BCP 47 tag, such as "zh-CN" or "en-US"; UserInfoCallback decides it. */
         public String getCurrentLanguage() {
-            return Locale.getDefault().toLanguageTag();
+            return UserInfoCallback.getInstance().getLanguage();
         }
     }
 }
