@@ -42,14 +42,19 @@ class VoiceTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** Feeds PCM as the recorder would until the task has an outcome. */
     private fun listen(recognizeTime: Int): String {
         val task = VoiceAssistantHelper.createAssistantRecognizeTask(callback)
         VoiceAssistantHelper.performStartAsr(task, 1L, "o1", 0, recognizeTime, 7, listOf("接单", null))
-        while (true) {
+        return feedUntilOutcome()
+    }
+
+    /** Feeds PCM as the recorder would until a task has an outcome. */
+    private fun feedUntilOutcome(): String {
+        repeat(500) {
             ManagerCallback.getInstance().feed(ByteArray(640) { 1 }, 320)
             outcomes.poll(20, TimeUnit.MILLISECONDS)?.let { return it }
         }
+        return "no outcome"
     }
 
     @Test
@@ -68,14 +73,19 @@ class VoiceTest {
     }
 
     @Test
-    fun cancelStopsListeningAndToldOnlyWhenAsked() {
+    fun restartAndCancelStopTheRunningListenAndCancelIsToldOnlyWhenAsked() {
         val task = VoiceAssistantHelper.createAssistantRecognizeTask(callback)
-        VoiceAssistantHelper.performStartAsr(task, 1L, "o1", 0, 10_000, 7, emptyList())
+        repeat(2) { server.enqueue(MockResponse().setBody("""{"errno":0,"text":"好"}""")) }
+        VoiceAssistantHelper.performStartAsr(task, 1L, "o1", 0, 50, 7, emptyList())
+        VoiceAssistantHelper.performStartAsr(task, 2L, "o1", 0, 50, 7, emptyList())   // the first run stops unheard
+        assertEquals("result 好/null", feedUntilOutcome())
+        VoiceAssistantHelper.performStartAsr(task, 3L, "o1", 0, 10_000, 7, emptyList())
         VoiceAssistantHelper.performCancelTask(task, true)
         assertEquals("cancel", outcomes.poll(1, TimeUnit.SECONDS))
         VoiceAssistantHelper.performRelease(task)
         assertEquals(null, outcomes.poll(1200, TimeUnit.MILLISECONDS))
-        assertEquals(0, server.requestCount)
+        assertEquals(1, server.requestCount)
+        assertEquals("2", server.takeRequest().requestUrl!!.queryParameter("timestamp"))
     }
 
     @Test

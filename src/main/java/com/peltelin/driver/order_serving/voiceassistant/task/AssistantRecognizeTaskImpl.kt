@@ -25,11 +25,11 @@ import kotlin.concurrent.thread
  */
 class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallback) : IAssistantRecognizeTask {
 
-    @Volatile
-    private var cancelled = false
-
+    /** The thread of the current run; a run whose thread is no longer this one stops and reports nothing. */
     @Volatile
     private var worker: Thread? = null
+
+    private val stopped get() = worker !== Thread.currentThread()
 
     fun build(): IAssistantRecognizeTask = this
 
@@ -40,17 +40,16 @@ class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallba
             callback.onError(ERROR_NO_AUDIO, "the recorder shares no audio")
             return
         }
-        cancelled = false
-        worker = thread(name = "assistant-asr") {
+        val run = thread(start = false, name = "assistant-asr") {
             val pcm = ByteArrayOutputStream()
             source.start()
             try {
                 val end = System.nanoTime() + recognizeTime * 1_000_000L
-                while (!cancelled && System.nanoTime() < end) source.fetchPcm16kVoiceFrame()?.let { pcm.write(it) }
+                while (!stopped && System.nanoTime() < end) source.fetchPcm16kVoiceFrame()?.let { pcm.write(it) }
             } finally {
                 source.stop()
             }
-            if (cancelled) return@thread
+            if (stopped) return@thread
             val url = AppSettings.get(ASR_URL_SETTING).toHttpUrl().newBuilder()
                 .addQueryParameter("timestamp", timestamp.toString())
                 .addQueryParameter("process_id", processId.orEmpty())
@@ -60,13 +59,15 @@ class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallba
                 .build()
             recognize(Request.Builder().url(url).post(pcm.toByteArray().toRequestBody(PCM)).build())
         }
+        worker = run
+        run.start()
     }
 
     private fun recognize(request: Request) {
         try {
             client.newCall(request).execute().use { response ->
                 val json = JSONObject(response.body?.string().orEmpty())
-                if (cancelled) return
+                if (stopped) return
                 val errno = json.optInt("errno", -1)
                 if (!response.isSuccessful || errno != 0) {
                     callback.onError(if (response.isSuccessful) errno else response.code, json.optString("errmsg"))
@@ -76,15 +77,14 @@ class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallba
             }
         } catch (e: IOException) {
             ErrorReporter.getInstance().log(VoiceAssistantHelper.TAG, "asr failed: $e")
-            if (!cancelled) callback.onError(ERROR_NETWORK, e.toString())
+            if (!stopped) callback.onError(ERROR_NETWORK, e.toString())
         } catch (e: JSONException) {
-            if (!cancelled) callback.onError(ERROR_NETWORK, "unreadable answer: ${e.message}")
+            if (!stopped) callback.onError(ERROR_NETWORK, "unreadable answer: ${e.message}")
         }
     }
 
     override fun cancel(needCallback: Boolean) {
         val running = worker?.isAlive == true
-        cancelled = true
         worker = null
         if (needCallback && running) callback.onCancel()
     }
