@@ -1,6 +1,5 @@
 package com.peltelin.driver
 
-import android.os.Looper
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.DrnEngine
 import com.didi.sdk.business.api.ErrorReporter
@@ -10,6 +9,7 @@ import com.didi.sdk.business.api.SdkManager
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UserStore
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didichuxing.apollo.sdk.Apollo
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DriverApplicationTest {
@@ -80,11 +79,7 @@ class DriverApplicationTest {
         AppSettings.set("api_v1_driver_url", server.url("/api/v1/driver/").toString())
         ConfigInitHelper.init(RuntimeEnvironment.getApplication())
         assertEquals("/api/v1/driver/dGetConfig/index", server.takeRequest().path)
-        val end = System.currentTimeMillis() + 5000
-        while (LocationInitHelper.getUpdateCityInterval() == 20 * 60 * 1000L && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        LocalServer.waitUntil { LocationInitHelper.getUpdateCityInterval() != 20 * 60 * 1000L }
         assertEquals(5 * 60 * 1000L, LocationInitHelper.getUpdateCityInterval())
         assertEquals(3, LocationInitHelper.getMaxRetryGeoCount())
         server.shutdown()

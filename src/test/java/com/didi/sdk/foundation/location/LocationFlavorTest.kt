@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.location
 
-import android.os.Looper
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.SearchOperationStatusCallback
+import com.didi.sdk.business.testutil.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationFlavorTest {
@@ -61,11 +60,7 @@ class LocationFlavorTest {
         server.enqueue(MockResponse().setBody(answer))
         LocationFlavor.updateCityId(callback, retry, retryCount)
         val sent = server.takeRequest()
-        val end = System.currentTimeMillis() + 5000
-        while (events.none { it.startsWith("success") || it == "error" } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        LocalServer.waitUntil { events.any { it.startsWith("success") || it == "error" } }
         return sent.path + "?" + sent.body.readUtf8()
     }
 

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.net
 
-import android.os.Looper
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.foundation.net.core.NetRequestType
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NetClientTest {
@@ -45,11 +44,7 @@ class NetClientTest {
 
     private fun <C : NetRequestCallback<*>> send(request: NetRequest, callback: C, done: () -> Boolean): C {
         NetClient.getInstance().send(request, callback)
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        LocalServer.waitUntil(done)
         return callback
     }
 

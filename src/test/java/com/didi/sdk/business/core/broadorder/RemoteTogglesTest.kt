@@ -6,15 +6,21 @@ import com.didi.sdk.business.core.broadorder.view.util.BroadOrderResultApollo
 import com.didi.sdk.business.core.home.util.HomeMarketPopupUtil
 import com.didi.sdk.business.core.setting.pageomega.PageOmegaControlApollo
 import com.didichuxing.apollo.sdk.Apollo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteTogglesTest {
+    /** The toggles live in a process-wide store: each test starts and leaves it empty. */
+    @Before
+    @After
+    fun clearToggles() = Apollo.reset()
 
     @Test
     fun broadOrderCacheLifeFollowsItsToggleWithAnHourByDefault() {

@@ -18,6 +18,7 @@ import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeWidgetsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** The marketing switch lives in a process-wide store: later tests find it off again. */
+    @After
+    fun clearToggles() = Apollo.reset()
 
     private fun banner(title: String, url: String) = Gson().fromJson(
         """{"title":"$title","jump_url":"$url","jump_url_type":"h5","log_data":{"id":"$title"}}""",

@@ -6,6 +6,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCInviteOrderStriveResult
 import com.didi.sdk.business.core.sfc.home.util.invite.InviteOrderInfo
 import com.didi.sdk.business.core.sfc.home.util.invite.InviteOrderStriver
 import com.didi.sdk.business.testutil.LocalServer
+import com.didi.sdk.foundation.net.BaseNetResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,12 +63,22 @@ class InviteOrderStriverTest {
 
     @Test
     fun afterStopNeitherAnswersNorErrorsReachTheListener() {
-        local.answer("""{"errno":15004}""")
         val outcome = Outcome()
-        val striver = InviteOrderStriver()
+        // The strive's answer and error arrive only after stop(), as a cancel that came too late would let them.
+        val striver = object : InviteOrderStriver() {
+            private var delegate: ResponseDelegate? = null
+            override fun requestStrive(orderInfo: InviteOrderInfo, callback: ResponseDelegate): Any? {
+                delegate = callback
+                return null
+            }
+            fun answerLate() {
+                delegate!!.handleResponse("dStriveSfcInviteOrder", """{"errno":15004}""")
+                delegate!!.onReceiveError("dStriveSfcInviteOrder", BaseNetResponse(-1, "late"))
+            }
+        }
         striver.startStrive(InviteOrderInfo("o-2", null, null), outcome)
         striver.stop()
-        Thread.sleep(300)
+        striver.answerLate()
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
         assertEquals(emptyList<String>(), outcome.seen)
     }
