@@ -1,5 +1,10 @@
 package com.didi.flp
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.GnssClock
+import android.location.GnssMeasurement
+import android.location.GnssMeasurementsEvent
 import android.location.Location
 import android.location.LocationManager
 import com.didi.flp.v2.DriverOrderState
@@ -9,6 +14,7 @@ import com.didi.flp.v3.LocationDataCenter
 import com.didi.flp.v3.VDRLocationPlugin
 import com.didi.flp.v3.eskfWorkThreadDispatcher
 import com.didi.flp.v3.flpWorkThreadDispatcher
+import com.didi.flp.v3.jni.JniUtils
 import com.didi.vdr.memory.MemoryInfoUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.check.CheckRunnable
@@ -28,12 +34,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+
+/** Records what reaches the fusion engine's sensor inputs (its stand-in drops them). */
+@Implements(JniUtils::class)
+class JniUtilsRecorder {
+    @Implementation
+    fun updateGyroscope(values: FloatArray, timestamp: Long, elapsedTime: Long) { calls += "gyro ${values.toList()} $elapsedTime" }
+
+    @Implementation
+    fun setGNSSMeasurements(json: String) { calls += "gnss $json" }
+
+    companion object {
+        val calls = CopyOnWriteArrayList<String>()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class FusedLocationTest {
@@ -153,5 +179,28 @@ class FusedLocationTest {
         DriftLocationInterceptor.init(app)
         DriftLocationInterceptor.start()
         assertTrue(java.io.File(app.filesDir, "FLPSDK").isDirectory)
+    }
+
+    @Test
+    @Config(shadows = [JniUtilsRecorder::class])
+    fun gyroscopeAndGnssMeasurementsReachTheFusionEngine() {
+        val app = RuntimeEnvironment.getApplication()
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val gyro = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)
+        shadowOf(sensors).addSensor(gyro)
+        assertTrue(LocationDataCenter.startIMUListener() && LocationDataCenter.startIMUListenerV3())
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyro, floatArrayOf(0.5f, 1f, 2f))
+            .setTimestamp(7_000_000L).build())
+        Apollo.update("loc_flp_config", true, "g", mapOf("gnss_measurements_enabled" to 1))
+        LocationDataCenter.startGNSSListener()
+        val clock = GnssClock().apply { timeNanos = 5 }
+        val measurement = GnssMeasurement().apply { svid = 12 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateGnssMeasurementsEvent(
+            GnssMeasurementsEvent.Builder().setClock(clock).setMeasurements(listOf(measurement)).build())
+        ShadowLooper.idleMainLooper()
+        drainEskf()
+        assertEquals(listOf("gyro [0.5, 1.0, 2.0] 7", "gyro [0.5, 1.0, 2.0] 7"), JniUtilsRecorder.calls.take(2))
+        val gnss = JniUtilsRecorder.calls.drop(2).single()
+        assertTrue(gnss, gnss.startsWith("gnss {\"clock_time_ns\":5,\"measurements\":[{\"svid\":12,"))
     }
 }

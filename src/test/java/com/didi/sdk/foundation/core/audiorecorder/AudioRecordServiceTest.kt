@@ -2,10 +2,14 @@ package com.didi.sdk.foundation.core.audiorecorder
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.didi.sdk.audiorecorder.service.multiprocess.client.MultiProcessAudioService
+import com.didi.sdk.foundation.core.audiorecorder.ace.AudioRecordAceHelper
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.*
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -16,7 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.CopyOnWriteArraySet
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordServiceTest {
@@ -24,6 +32,7 @@ class AudioRecordServiceTest {
     private val uploaded = CopyOnWriteArrayList<Long>()
     private val states = CopyOnWriteArrayList<Int>()
     private var loginListener: BizPassportManager.LoginStateChangedListener? = null
+    private val ttsListeners = CopyOnWriteArraySet<TtsService.TtsListener>()
 
     private fun config() = AudioRecordServiceConfig(app, false, null, AudioRecordServiceConfig.AudioRecordBizManagers(
         object : BizPassportManager {
@@ -44,8 +53,8 @@ class AudioRecordServiceTest {
             override fun unregisterTravelServingStateChangedListener(listener: BizOrderServingManager.TravelServingStateChangedListener) {}
         },
         object : TtsService {
-            override fun registerListener(listener: TtsService.TtsListener) {}
-            override fun unregisterListener(listener: TtsService.TtsListener) {}
+            override fun registerListener(listener: TtsService.TtsListener) { ttsListeners.add(listener) }
+            override fun unregisterListener(listener: TtsService.TtsListener) { ttsListeners.remove(listener) }
         },
         object : BizEventTracker { override fun track(eventId: String, params: Map<String, Any?>) {} },
         object : BizLogger { override fun log(message: String) {} },
@@ -74,9 +83,13 @@ class AudioRecordServiceTest {
     fun recordsFromTheMicAndUploadsTheSliceOnStop() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val service = recordingService()
+        val aSecondRecorded = CountDownLatch(1)
+        service.registerRecordDurationListener(object : AudioRecordDurationListener {
+            override fun onDurationChanged(durationInMillis: Long) = aSecondRecorded.countDown()
+        })
         service.startRecord()
         assertTrue(service.isRecording())
-        Thread.sleep(200)
+        assertTrue(aSecondRecorded.await(5, TimeUnit.SECONDS))
         service.stopRecord()
         assertFalse(service.isRecording())
         assertEquals(listOf(AudioRecordStateListener.STATE_RECORDING, AudioRecordStateListener.STATE_STOPPED), states)
@@ -102,5 +115,23 @@ class AudioRecordServiceTest {
         loginListener!!.onLoginStateChanged(false)
         assertFalse(initialized.isRecording())
         assertEquals(AudioRecordStateListener.STATE_STOPPED, states.last())
+    }
+
+    @Test
+    fun ttsAudioIsFedToTheRecorderProcessWhileRecording_untilTheTaskStops() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val service = recordingService()
+        service.startRecord()
+        val reference = MultiProcessAudioService.getInstance()
+        val pcm = byteArrayOf(1, 2, 3, 4)
+        ttsListeners.forEach { it.onTtsStart(9, pcm, 3) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertArrayEquals(byteArrayOf(1, 2, 3), reference.readReference())
+        ttsListeners.forEach { it.onTtsStop(9) }
+        ttsListeners.forEach { it.onTtsStart(9, pcm, 4) } // a late chunk of the stopped task
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(0, reference.readReference().size)
+        service.stopRecord()
+        assertTrue(ttsListeners.none { it is AudioRecordAceHelper })
     }
 }
