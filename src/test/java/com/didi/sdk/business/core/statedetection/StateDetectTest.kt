@@ -13,6 +13,9 @@ import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel
 import com.didi.sdk.business.testutil.LocalServer
 import me.drakeet.multitype.MultiTypeAdapter
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,12 +46,37 @@ class StateDetectTest {
         shadowOf(Looper.getMainLooper()).idleFor(21, TimeUnit.SECONDS)
         assertNull(vm.stateDetectStatus.value)
 
-        local.answer("""{"errno":0,"data":{"title":"附近订单","orders":[{"from":"A","to":"B"},{"from":"C","to":"D"}]}}""",
-            """{"errno":0,"data":[{"name":"火车站"}]}""")
+        // The two requests go out together, so each answer is picked by its path, not by arrival order.
+        local.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.contains("dGetSelectorOrderList"))
+                    """{"errno":0,"data":{"title":"附近订单","orders":[{"from":"A","to":"B"},{"from":"C","to":"D"}]}}"""
+                else """{"errno":0,"data":[{"name":"火车站"}]}""")
+        }
         vm.requestCyborgOrderAndHotMapRecommend(true)
         LocalServer.waitUntil { vm.stateDetectStatus.value == StatusResult.Success }
         assertEquals(2, vm.stateDetectCommonData.value!!.orderList!!.orders!!.size)
         assertEquals("火车站", vm.stateDetectCommonData.value!!.recommendList!!.single().name)
+    }
+
+    @Test
+    fun failedCommonBlockRequestsPublishEmptyBlocksWithoutFailingTheViewModel() {
+        local.server.enqueue(MockResponse().setResponseCode(500))
+        local.answer("not json")
+        val vm = StateDetectViewModel()
+        var crash: Throwable? = null
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            vm.requestCyborgOrderAndHotMapRecommend(true)
+            LocalServer.waitUntil { local.server.requestCount == 2 && vm.stateDetectCommonData.value != null }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertNull(crash)
+        assertNull(vm.stateDetectCommonData.value!!.orderList)
+        assertNull(vm.stateDetectCommonData.value!!.recommendList)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.statedetection.net
 
+import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.UserStore
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
@@ -13,7 +14,6 @@ import com.didi.sdk.foundation.net.core.NetRequestType
 import com.google.gson.Gson
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 /** Requests of the listening-state detection. */
 class StateDetectNetApi {
@@ -43,18 +43,27 @@ class StateDetectNetApi {
             .addParam("update_features", Gson().toJson(features)).build(), callback
     )
 
-    /** The answer parsed as [type]; a failed request throws. */
+    /**
+     * The answer parsed as [type]; null (logged) when the request fails or the answer does not
+     * parse. A throw here would fail the view model's scope that awaits both requests together.
+     */
     private suspend fun <T> await(builder: NetRequest.Builder, type: Class<T>): T? =
         suspendCancellableCoroutine { continuation ->
             val handle = NetClient.getInstance().execute(builder.build(), object : NetRequestCallback<String> {
                 override fun onReceiveResponse(id: String?, value: String?) {
-                    continuation.resume(Gson().fromJson(value, type))
+                    continuation.resume(runCatching { Gson().fromJson(value, type) }
+                        .onFailure { ErrorReporter.getInstance().error(TAG, "$id unparsable: $it") }.getOrNull())
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                    continuation.resumeWithException(IllegalStateException("$id failed: $response"))
+                    ErrorReporter.getInstance().error(TAG, "$id failed: $response")
+                    continuation.resume(null)
                 }
             })
             continuation.invokeOnCancellation { NetClient.getInstance().cancel(handle) }
         }
+
+    private companion object {
+        const val TAG = "StateDetectNetApi"
+    }
 }
