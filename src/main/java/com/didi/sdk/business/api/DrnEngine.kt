@@ -10,8 +10,6 @@ class DrnEngine private constructor() {
         this.configs = configs
     }
 
-    fun isInited(): Boolean = configs != null
-
     companion object {
         private val theInstance = DrnEngine()
 

@@ -5,15 +5,11 @@ import android.util.Log
 /**
  * The app's log and error reporting. Lines go to the Android log under [TAG]. After [init] a crash
  * of any thread is written up by the config's crash handler and logged before the previous
- * handler takes over; the last write-up is kept in [lastCrashMessage].
+ * handler takes over.
  */
 class ErrorReporter private constructor() {
     @Volatile
     var config: LogConfig? = null
-        private set
-
-    @Volatile
-    var lastCrashMessage: String? = null
         private set
 
     fun init(config: LogConfig) {
@@ -27,7 +23,6 @@ class ErrorReporter private constructor() {
             } catch (t: Throwable) {
                 null
             } ?: Log.getStackTraceString(e)
-            lastCrashMessage = message
             Log.e(TAG, "crash in ${thread.name}: $message")
             previous?.uncaughtException(thread, e)
         }

@@ -16,9 +16,6 @@ class ForegroundMonitor private constructor() : Application.ActivityLifecycleCal
     private val listeners = mutableListOf<Entry>()
     private var startedCount = 0
 
-    val isForeground: Boolean
-        get() = startedCount > 0
-
     fun init(app: Application) {
         app.unregisterActivityLifecycleCallbacks(this)
         app.registerActivityLifecycleCallbacks(this)

@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.carstatus.api
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Fans the driver's online and service state out to the business listeners; the car-status side
- * reports each change here.
+ * Fans the driver's online state out to the business listeners; the car-status side reports each
+ * change here.
  */
 class OnlineStateApi private constructor() {
 
@@ -25,10 +25,6 @@ class OnlineStateApi private constructor() {
     fun notifyOnlineStateChanged(online: Boolean) {
         isOnline = online
         listeners.forEach { it.onOnlineStateChanged(online) }
-    }
-
-    fun notifyServiceStateChanged(online: Boolean) {
-        listeners.forEach { it.onServiceStateChanged(online) }
     }
 
     companion object {
