@@ -11,6 +11,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.*
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordDurationListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener
 import com.didichuxing.foundation.spi.ServiceLoader
 import org.junit.Assert.*
@@ -96,6 +97,28 @@ class AudioRecordServiceTest {
         assertEquals(1, uploaded.size)
         assertTrue(uploaded[0] > 0)
         assertTrue(File(app.filesDir, "audio_record").list()!!.isEmpty())
+    }
+
+    @Test
+    fun aFailingMicrophoneEndsTheRecordingWithAnError() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val service = recordingService()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean) =
+                android.media.AudioRecord.ERROR_DEAD_OBJECT
+        })
+        val stopped = CountDownLatch(1)
+        service.registerRecordStateListener(object : AudioRecordStateListener {
+            override fun onStateChanged(state: Int) { if (state == AudioRecordStateListener.STATE_STOPPED) stopped.countDown() }
+        })
+        var error = 0
+        service.registerRecordErrorListener(object : AudioRecordErrorListener {
+            override fun onError(code: Int, message: String) { error = code }
+        })
+        service.startRecord()
+        assertTrue(stopped.await(5, TimeUnit.SECONDS))
+        assertFalse(service.isRecording())
+        assertEquals(AudioRecordErrorListener.ERROR_MIC_UNAVAILABLE, error)
     }
 
     @Test
