@@ -1,6 +1,6 @@
 // Stand-in for the remote-config (Apollo) SDK, which fetches feature toggles from its server (not
-// served; the server is the maker's). This one holds what it is given: the server, namespace,
-// request handler and log delegate from init, and the toggles handed to update(); it fetches
+// served; the server is the maker's). This one holds what it is given: the namespace from init,
+// the request handler and log delegate, and the toggles handed to update(); it fetches
 // nothing. An unknown toggle is off (or the caller's default). Every read is logged to the
 // delegate; every update or reset is told to the toggle-state observers.
 package com.didichuxing.apollo.sdk;
@@ -27,8 +27,6 @@ public final class Apollo {
     private static final Set<ToggleStateObserver> stateObservers = new CopyOnWriteArraySet<>();
     private static final Set<Object> cacheListeners = new CopyOnWriteArraySet<>();
     private static volatile boolean cacheLoaded;
-    private static volatile Context context;
-    private static volatile String serverUrl;
     private static volatile String namespace;
     private static volatile RequestHandler requestHandler;
     private static volatile ILogDelegate logDelegate;
@@ -38,19 +36,9 @@ public final class Apollo {
 
     /** Takes the app's settings; the (empty) toggle cache then counts as loaded. */
     public static void init(Context context, String serverUrl, String namespace) {
-        Apollo.context = context;
-        Apollo.serverUrl = serverUrl;
         Apollo.namespace = namespace;
         cacheLoaded = true;
         for (Object listener : cacheListeners) tellCacheLoaded(listener);
-    }
-
-    public static Context getContext() {
-        return context;
-    }
-
-    public static String getServerUrl() {
-        return serverUrl;
     }
 
     public static String getNamespace() {
@@ -107,10 +95,6 @@ public final class Apollo {
 
     public static void addToggleStateListener(ToggleStateObserver observer) {
         stateObservers.add(observer);
-    }
-
-    public static void removeToggleStateListener(ToggleStateObserver observer) {
-        stateObservers.remove(observer);
     }
 
     /** Adds a cache listener ({@link OnCacheLoadedListener} or {@link CacheLoadedObserver}); told at once if the cache is loaded. */

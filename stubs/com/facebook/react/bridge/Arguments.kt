@@ -9,9 +9,6 @@ object Arguments {
     fun createArray(): WritableNativeArray = WritableNativeArray()
 
     @JvmStatic
-    fun createMap(): WritableNativeMap = WritableNativeMap()
-
-    @JvmStatic
     fun fromBundle(bundle: Bundle): WritableNativeMap {
         val map = WritableNativeMap()
         for (key in bundle.keySet()) {

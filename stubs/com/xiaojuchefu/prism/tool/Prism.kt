@@ -1,5 +1,5 @@
-// Stand-in for the Prism UI-behaviour tracking SDK (not served): it holds what it is given (package
-// name, analytics host, the app at init) and tracks nothing.
+// Stand-in for the Prism UI-behaviour tracking SDK (not served): it holds the package name and
+// analytics host it is given and tracks nothing.
 package com.xiaojuchefu.prism.tool
 
 import android.app.Application
@@ -7,7 +7,6 @@ import android.app.Application
 object Prism {
     private var packageName: String? = null
     private var omegaHost: String? = null
-    private var app: Application? = null
 
     @JvmStatic
     fun setPackageName(name: String?) {
@@ -27,9 +26,5 @@ object Prism {
 
     @JvmStatic
     fun init(app: Application) {
-        this.app = app
     }
-
-    @JvmStatic
-    fun getApp(): Application? = app
 }

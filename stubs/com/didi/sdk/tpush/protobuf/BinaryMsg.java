@@ -1,3 +1,5 @@
+// Stand-in for the push SDK's protobuf envelope (Wire 1.x form): a typed payload stamped with the
+// sender's city and country.
 package com.didi.sdk.tpush.protobuf;
 
 import com.squareup.wire.Message;
@@ -10,17 +12,9 @@ import static com.squareup.wire.Message.Datatype.INT32;
 import static com.squareup.wire.Message.Datatype.INT64;
 import static com.squareup.wire.Message.Datatype.STRING;
 
-/**
- * Stand-in for the push SDK's protobuf envelope (Wire 1.x form): a typed payload stamped with the
- * sender's city and country.
- */
 public final class BinaryMsg extends Message {
 
-    public static final Integer DEFAULT_TYPE = 0;
-    public static final ByteString DEFAULT_PAYLOAD = ByteString.EMPTY;
     public static final Long DEFAULT_CITY_ID = 0L;
-    public static final String DEFAULT_LOCATION_COUNTRY = "";
-    public static final String DEFAULT_LOCATION_CITYID = "";
 
     @ProtoField(tag = 1, type = INT32)
     public final Integer type;

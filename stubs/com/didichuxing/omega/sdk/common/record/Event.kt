@@ -8,10 +8,6 @@ import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 class Event(val name: String) {
     val attrs = LinkedHashMap<String, Any?>()
 
-    fun putAttr(key: String, value: Any?) {
-        attrs[key] = value
-    }
-
     fun putAllAttrs(map: Map<String, *>?) {
         map?.let { attrs.putAll(it) }
     }
