@@ -1,8 +1,8 @@
+// Stand-in for the map SDK's camera update factory; the map draws nothing, so padding is not kept.
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLngBounds;
 
-/** Stand-in for the map SDK's camera update factory; the map draws nothing, so padding is not kept. */
 public final class CameraUpdateFactory {
 
     private CameraUpdateFactory() {

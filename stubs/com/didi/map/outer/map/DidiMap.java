@@ -1,25 +1,17 @@
+// Stand-in for the map SDK's map object (the map renderer is not rebuilt): it makes the markers
+// added to it and holds the area the camera was last moved to; nothing is drawn.
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLngBounds;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Stand-in for the map SDK's map object (the map renderer is not rebuilt): it holds the markers
- * added to it and the area the camera was last moved to; nothing is drawn.
- */
 public class DidiMap {
 
-    private final List<Marker> markers = new ArrayList<>();
     private LatLngBounds cameraBounds;
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public void moveCamera(CameraUpdate update) {

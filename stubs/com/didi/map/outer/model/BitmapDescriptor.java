@@ -1,17 +1,8 @@
+// Stand-in for the map SDK's marker image; the map draws nothing, so the image is not kept.
 package com.didi.map.outer.model;
 
-import android.graphics.Bitmap;
-
-/** Stand-in for the map SDK's marker image. */
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

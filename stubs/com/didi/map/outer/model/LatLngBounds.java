@@ -1,9 +1,7 @@
+// Stand-in for the map SDK's bounding box: the smallest box holding every included point; both
+// corners are null when no point was included.
 package com.didi.map.outer.model;
 
-/**
- * Stand-in for the map SDK's bounding box: the smallest box holding every included point; both
- * corners are null when no point was included.
- */
 public final class LatLngBounds {
 
     public final LatLng southwest;

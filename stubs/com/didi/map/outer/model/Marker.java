@@ -1,11 +1,9 @@
+// Stand-in for the map SDK's marker on a DidiMap. The renderer's tap on a marker is
+// performClick().
 package com.didi.map.outer.model;
 
 import com.didi.map.outer.map.DidiMap;
 
-/**
- * Stand-in for the map SDK's marker on a DidiMap. The renderer's tap on a marker is
- * {@link #performClick()}.
- */
 public final class Marker {
 
     private final MarkerOptions options;

@@ -1,15 +1,11 @@
+// Stand-in for the map SDK's marker description; the map draws nothing, so icon, info window and anchor are not kept.
 package com.didi.map.outer.model;
 
-/** Stand-in for the map SDK's marker description. */
 public final class MarkerOptions {
 
     final LatLng position;
     boolean clickable = true;
-    BitmapDescriptor icon;
     float zIndex;
-    boolean infoWindowEnabled = true;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -21,7 +17,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -31,13 +26,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions infoWindowEnabled(boolean enabled) {
-        this.infoWindowEnabled = enabled;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 }
