@@ -1,9 +1,7 @@
+// Stand-in for the obfuscated dispatcher accessor of the shrunk kotlinx.coroutines build:
+// hands on to the served library's IO dispatcher.
 package kotlinx.coroutines;
 
-/**
- * Stand-in for the obfuscated dispatcher accessor of the shrunk kotlinx.coroutines build:
- * hands on to the served library's IO dispatcher.
- */
 public final class j {
     private j() {}
 

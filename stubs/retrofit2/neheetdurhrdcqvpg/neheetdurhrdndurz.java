@@ -1,3 +1,5 @@
+// Stand-in for an HTTP-interface annotation of the maker's Retrofit build, under the name the code
+// uses; the served Retrofit does not read it.
 package retrofit2.neheetdurhrdcqvpg;
 
 import java.lang.annotation.ElementType;
@@ -5,10 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for an HTTP-interface annotation of the maker's Retrofit build, under the name the code
- * uses; the served Retrofit does not read it.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface neheetdurhrdndurz {

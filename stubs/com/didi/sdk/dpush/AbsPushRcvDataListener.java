@@ -1,9 +1,7 @@
+// Stand-in for the push SDK's DiPush data listener: receives the payload of every pushed message
+// whose type equals getMsgType() (see PushReceiverManager).
 package com.didi.sdk.dpush;
 
-/**
- * Stand-in for the push SDK's DiPush data listener: receives the payload of every pushed message
- * whose type equals {@link #getMsgType()} (see PushReceiverManager).
- */
 public abstract class AbsPushRcvDataListener {
 
     /** The push message type this listener takes. */

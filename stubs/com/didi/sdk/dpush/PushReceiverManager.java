@@ -1,11 +1,9 @@
+// Stand-in for the push SDK's receiver registry: hands each pushed message to the listeners of its
+// type. The long connection (TPushController) calls dispatch for every frame it reads.
 package com.didi.sdk.dpush;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the push SDK's receiver registry: hands each pushed message to the listeners of its
- * type. The long connection (TPushController) calls {@link #dispatch} for every frame it reads.
- */
 public final class PushReceiverManager {
 
     private static final PushReceiverManager INSTANCE = new PushReceiverManager();

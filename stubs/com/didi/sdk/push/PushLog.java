@@ -1,11 +1,9 @@
+// Stand-in for the push SDK's logger: writes to logcat those messages whose level is at least the
+// level set (android.util.Log priorities: 2 verbose .. 7 assert; 8 silences it).
 package com.didi.sdk.push;
 
 import android.util.Log;
 
-/**
- * Stand-in for the push SDK's logger: writes to logcat those messages whose level is at least the
- * level set (android.util.Log priorities: 2 verbose .. 7 assert; 8 silences it).
- */
 public final class PushLog {
 
     private static volatile int level = Log.INFO;

@@ -1,9 +1,7 @@
+// Stand-in for the push SDK's TPush event listener: told when the long connection comes up or
+// goes down (see TPushController).
 package com.didi.sdk.tpush;
 
-/**
- * Stand-in for the push SDK's TPush event listener: told when the long connection comes up or
- * goes down (see TPushController).
- */
 public interface TPushMessage {
 
     void onConnected();

@@ -1,11 +1,9 @@
+// Stand-in for the unified sign-in SDK's entry (a sign-in service is not rebuilt): its store is the
+// app's own session store.
 package com.didi.unifylogin.api;
 
 import com.didi.sdk.business.api.UserStore;
 
-/**
- * Stand-in for the unified sign-in SDK's entry (a sign-in service is not rebuilt): its store is the
- * app's own session store.
- */
 public final class LoginApi {
 
     private LoginApi() {

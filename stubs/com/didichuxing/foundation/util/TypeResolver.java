@@ -1,12 +1,10 @@
+// Stand-in for the maker's foundation utility: finds the type argument that an object's class
+// gives to the generic interface or superclass it implements (e.g. T of DmcDiPushListener<T>).
 package com.didichuxing.foundation.util;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for the maker's foundation utility: finds the type argument that an object's class
- * gives to the generic interface or superclass it implements (e.g. T of DmcDiPushListener<T>).
- */
 public final class TypeResolver {
 
     private TypeResolver() {

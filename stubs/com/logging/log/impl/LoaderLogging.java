@@ -1,8 +1,8 @@
+// Stand-in for the loader's logging library: writes to android.util.Log.
 package com.logging.log.impl;
 
 import android.util.Log;
 
-/** Stand-in for the loader's logging library: writes to android.util.Log. */
 public final class LoaderLogging {
     private static final LoaderLogging INSTANCE = new LoaderLogging();
 

@@ -1,8 +1,8 @@
+// Stand-in for the logkit logging library: writes to android.util.Log.
 package com.logkit.api.impl;
 
 import android.util.Log;
 
-/** Stand-in for the logkit logging library: writes to android.util.Log. */
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
 

@@ -1,8 +1,8 @@
+// Stand-in for the logkit core logger: writes to android.util.Log.
 package com.logkit.core.api;
 
 import android.util.Log;
 
-/** Stand-in for the logkit core logger: writes to android.util.Log. */
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
 

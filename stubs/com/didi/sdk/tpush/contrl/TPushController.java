@@ -1,3 +1,9 @@
+// Stand-in for the push SDK's long-connection controller (the maker's push server can't be had).
+// It keeps one TCP link to the push server whose host and port the app's settings give, in frames
+// of: int type, long seq, int length, payload (big-endian). Each frame read is handed to
+// PushReceiverManager by type; a frame of type FRAME_CLOSE carries the server's int
+// error code and ends the session. Sequence numbers are written into the caller's 8-byte buffer
+// in little-endian order.
 package com.didi.sdk.tpush.contrl;
 
 import com.didi.sdk.dpush.PushReceiverManager;
@@ -13,14 +19,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the push SDK's long-connection controller (the maker's push server can't be had).
- * It keeps one TCP link to the push server whose host and port the app's settings give, in frames
- * of: int type, long seq, int length, payload (big-endian). Each frame read is handed to
- * PushReceiverManager by type; a frame of type {@link #FRAME_CLOSE} carries the server's int
- * error code and ends the session. Sequence numbers are written into the caller's 8-byte buffer
- * in little-endian order.
- */
 public final class TPushController {
 
     public static final int FRAME_CLOSE = -1;

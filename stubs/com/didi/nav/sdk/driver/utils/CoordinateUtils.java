@@ -1,6 +1,6 @@
+// Stand-in for the navigation SDK's coordinate helper.
 package com.didi.nav.sdk.driver.utils;
 
-/** Stand-in for the navigation SDK's coordinate helper. */
 public final class CoordinateUtils {
 
     private CoordinateUtils() {

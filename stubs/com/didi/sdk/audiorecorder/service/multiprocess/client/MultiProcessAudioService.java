@@ -1,12 +1,10 @@
+// Stand-in for the audio SDK's client of its recorder process (a device-side service that is not
+// rebuilt): it keeps, in this process, the echo-reference PCM written to it between init and
+// release, up to ten seconds of 16 kHz 16-bit audio, dropping the oldest.
 package com.didi.sdk.audiorecorder.service.multiprocess.client;
 
 import java.io.ByteArrayOutputStream;
 
-/**
- * Stand-in for the audio SDK's client of its recorder process (a device-side service that is not
- * rebuilt): it keeps, in this process, the echo-reference PCM written to it between init and
- * release, up to ten seconds of 16 kHz 16-bit audio, dropping the oldest.
- */
 public final class MultiProcessAudioService {
 
     private static final int MAX_BYTES = 16000 * 2 * 10;
