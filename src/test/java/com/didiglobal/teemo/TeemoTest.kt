@@ -21,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,12 @@ class TeemoTest {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
         assertTrue(condition())
+    }
+
+    /** Waits until the Observer's single worker has run every task queued so far. */
+    private fun drainObserver() {
+        val executor = Observer::class.java.getDeclaredField("executor\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        (executor.value as ExecutorService).submit {}.get(5, TimeUnit.SECONDS)
     }
 
     @Test
@@ -78,7 +86,7 @@ class TeemoTest {
         waitFor { Observer.type == Type.NORMAL }
         rtt(50_000)   // above transRttThreshold: ignored, else the mean would be far above 500 ms
         rtt(600)
-        Thread.sleep(300)
+        drainObserver()
         assertEquals(Type.NORMAL, Observer.type)
         rtt(2_000)    // mean of 120, 600 and 2000 is above 500 ms
         waitFor { Observer.type == Type.WEAK }
@@ -120,8 +128,9 @@ class TeemoTest {
         val ipv4Link = LinkProperties().apply { addLinkAddress(LinkAddress("192.168.1.9/24")) }
         shadowOf(manager).setLinkProperties(network, ipv4Link)
         Apollo.update("dns64_test", true, "g", mapOf("ref_local_ips" to 1, "ref_nat64_prefix" to 1, "poll_interval_millis" to 60_000L))
+        val beforePoll = DNS64.result
         DNS64.init(context, "dns64_test")
-        Thread.sleep(300)   // the monitor's first poll
+        waitFor { DNS64.result !== beforePoll }   // the monitor's first poll, which must not land after the change below
         assertEquals(listOf(v4), DNS64.tryMap(listOf(v4)))
 
         val ipv6Link = LinkProperties().apply {
