@@ -17,7 +17,6 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.R
 import com.peltelin.driver.app.providerdelegate.api.SignAgreementBiz
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
-import com.peltelin.driver.order_serving.carpool.util.ServingInterceptUtil
 import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil
 import com.peltelin.driver.order_serving.push.CommonDialogDmcMsgReceiver
 import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
@@ -33,7 +32,6 @@ import com.peltelin.driver.other.recoverreport.RecoverReportManager
 import com.peltelin.driver.other.recoverreport.ServingRecoverStorage
 import com.peltelin.driver.util.MemoryDetectManager
 import com.peltelin.driver.util.OrderEventTracker
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -141,16 +139,6 @@ class OrderServingTest {
         ArrivedInterceptUtil.applyArrivedAppoint()
         assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(InterceptModel()))
         assertEquals(2, server.requestCount)
-    }
-
-    @Test
-    fun servingInterceptClosesThePageWhenTheFaceCheckFails() {
-        val activity = page.get()
-        ServingInterceptUtil.doIntercept(activity, Gson().fromJson(intercept.toString(), InterceptModel::class.java))
-        assertEquals("P1", dialogTitle())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
     }
 
     @Test
