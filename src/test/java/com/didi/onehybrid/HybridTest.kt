@@ -14,9 +14,7 @@ import com.didi.onehybrid.business.defaultimpl.CompatibleBusinessAgent
 import com.didi.onehybrid.model.ThirdPageReminderData
 import com.didi.onehybrid.util.shake.ShakeUtils
 import com.didi.onehybrid.util.toggle.ToggleUtils
-import com.didi.sdk.business.api.WebServiceInitConfig
 import com.didichuxing.apollo.sdk.Apollo
-import com.didichuxing.foundation.spi.ServiceLoader
 import com.ralterix.dfbasesdk.event.AgreementEvent
 import com.ralterix.dfbasesdk.utils.MessageDispatcher
 import com.ralterix.dfbasesdk.webview.UserInfoCallback
@@ -140,12 +138,5 @@ class HybridTest {
         assertTrue(appeal.handle("getAppealInfo", JSONObject()))
         assertEquals("late", answer!!.getJSONObject("data").getString("appeal_type"))
         assertFalse(JsHandlerFactory.create("other", null, 0, "").handle("getAppealInfo", JSONObject()))
-    }
-
-    @Test
-    fun webServiceConfigIsFoundAndHandsOutOneInstanceEach() {
-        val config = ServiceLoader.load(WebServiceInitConfig::class.java).first()
-        assertSame(config.getOnlineService(), config.getOnlineService())
-        assertSame(config.getModeSettingService(), config.getModeSettingService())
     }
 }

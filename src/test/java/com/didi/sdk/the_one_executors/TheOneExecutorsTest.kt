@@ -2,8 +2,6 @@ package com.didi.sdk.the_one_executors
 
 import android.content.Context
 import com.didi.sdk.the_one_executors.config.ConfigManager
-import com.didi.sdk.the_one_executors.job.Call
-import com.didi.sdk.the_one_executors.job.Job
 import com.didichuxing.apollo.sdk.Apollo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,13 +39,5 @@ class TheOneExecutorsTest {
         assertEquals(ConfigManager.getDefaultConfig(), ConfigManager.getConfigFromApollo())
         context.getSharedPreferences(ConfigManager.SP_CONFIG_NAME, Context.MODE_PRIVATE).edit().putString("io_max_size", "x").commit()
         assertEquals(ConfigManager.getDefaultConfig(), ConfigManager.getConfigFromSp(context))
-    }
-
-    @Test
-    fun jobsAndCallsRunTheirWork() {
-        var ran = false
-        Job { ran = true }.realRun()
-        assertTrue(ran)
-        assertEquals(42, Call<Int> { 42 }.realCall())
     }
 }

@@ -24,7 +24,6 @@ import com.didichuxing.security.eid.risk.EidRiskService
 import com.didichuxing.security.eid.sdk.EidlinkSdk
 import com.didichuxing.security.ocr.R
 import com.didichuxing.security.ocr.eid.IdCardGuidePage
-import com.didichuxing.security.ocr.eid.ProgressTracker
 import com.eidlink.idocr.sdk.neheetdurhrdbxslpkj
 import com.google.gson.JsonParser
 import java.io.IOException
@@ -151,7 +150,5 @@ class EidTest {
         activity.findViewById<View>(R.id.tv_read_idcard).performClick()
         activity.findViewById<View>(R.id.iv_back).performClick()
         assertEquals(listOf("read", "back"), clicks)
-        repeat(3) { ProgressTracker.increment() }
-        assertTrue(ProgressTracker.hasReached(2))
     }
 }

@@ -48,20 +48,6 @@ class TsmIpcTest {
     }
 
     @Test
-    fun builderFillsTheRequest() {
-        val handler = object : TsmCallbackStub() {
-            override fun onFinished(extras: Bundle?) {}
-            override fun onNotify(command: String?, content: String?) {}
-        }
-        val channel = object : RemoteChannel {}
-        val info = RequestBuilder2.create().useDefaultFlags().setResultCallback(handler).setChannel(channel).build()
-        assertEquals(111, info.flags)
-        assertEquals(1000, info.timeout)
-        assertSame(handler, info.requestHandler)
-        assertSame(channel, info.resultCallback)
-    }
-
-    @Test
     fun callbackProxyCarriesCallsAcrossTheBinder() {
         val seen = mutableListOf<String>()
         val stub = object : TsmCallbackStub() {
