@@ -1,14 +1,18 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+
 /**
- * Where the driver is: the last fix and the city it lies in, as the location code reports them
- * (onLocationChanged, updateCity), and the config the app started location with (init).
+ * Where the driver is: the newest fix of the location SDK, the city it lies in as the location
+ * code reports it (updateCity), and the config the app started location with (init).
  */
 public final class LocationInfo {
     private static final LocationInfo INSTANCE = new LocationInfo();
 
     private volatile LocationConfig config;
-    private volatile Coordinate coordinate;
     private volatile String cityId;
     private volatile String cityName;
 
@@ -27,26 +31,26 @@ public final class LocationInfo {
         return config;
     }
 
-    public void onLocationChanged(double lat, double lng) {
-        coordinate = new Coordinate(lat, lng);
-    }
-
     public void updateCity(String cityId, String cityName) {
         this.cityId = cityId;
         this.cityName = cityName;
     }
 
+    /** The location SDK's newest fix; null before init, without a fix or without the permission. */
     public Coordinate getCoordinate() {
-        return coordinate;
+        LocationConfig cfg = config;
+        Context context = cfg == null ? null : cfg.getContext();
+        DIDILocation fix = context == null ? null : DIDILocationManager.getInstance(context).getLastKnownLocation();
+        return fix == null ? null : new Coordinate(fix.getLatitude(), fix.getLongitude());
     }
 
     public double getLat() {
-        Coordinate c = coordinate;
+        Coordinate c = getCoordinate();
         return c == null ? 0d : c.lat;
     }
 
     public double getLng() {
-        Coordinate c = coordinate;
+        Coordinate c = getCoordinate();
         return c == null ? 0d : c.lng;
     }
 
@@ -63,7 +67,7 @@ public final class LocationInfo {
      * not turn reverse geocoding on; else the driver API and the config's reverse path.
      */
     public LocationDetail getLocationDetail() {
-        Coordinate c = coordinate;
+        Coordinate c = getCoordinate();
         LocationConfig cfg = config;
         if (c == null || cfg == null || cfg.getCallback() == null) return null;
         LocationConfig.Callback.ProviderConfig provider = cfg.getCallback().getProviderConfig();

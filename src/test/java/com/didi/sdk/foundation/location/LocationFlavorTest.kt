@@ -1,11 +1,15 @@
 package com.didi.sdk.foundation.location
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.SearchOperationStatusCallback
 import com.didi.sdk.business.testutil.LocalServer
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -15,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationFlavorTest {
@@ -41,12 +47,17 @@ class LocationFlavorTest {
             override fun isGeoReverseEnabled() = true
             override fun getReversePath() = "dGeoReverse/index"
         }
-        LocationInfo.getInstance().init(LocationConfig.Builder().setCallback(object : LocationConfig.Callback {
+        val app = RuntimeEnvironment.getApplication()
+        // The location SDK is a process-wide singleton over the first app it saw; this test's app gets a fresh one.
+        DIDILocationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.5; longitude = 116.25; time = 1 })
+        LocationInfo.getInstance().init(LocationConfig.Builder().setContext(app).setCallback(object : LocationConfig.Callback {
             override fun isServingEnabled() = false
             override fun isCarStatusEnabled() = false
             override fun getProviderConfig() = provider
         }).build())
-        LocationInfo.getInstance().onLocationChanged(39.5, 116.25)
         LocationInfo.getInstance().updateCity(null, null)
     }
 
