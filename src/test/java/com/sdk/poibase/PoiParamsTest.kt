@@ -83,6 +83,8 @@ class PoiParamsTest {
 
     @Test
     fun pickupExtrasCarryThePoiAndTheSessionTrace() {
+        // The location SDK is a process-wide singleton over the first app it saw; this test's app gets a fresh one.
+        DIDILocationManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val manager = context.getSystemService(LocationManager::class.java)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2; longitude = 121.5; time = 2000 })
