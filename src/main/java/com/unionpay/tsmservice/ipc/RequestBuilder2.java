@@ -48,7 +48,7 @@ public final class RequestBuilder2 {
 	 * JSON objects are shared with the built request.
 	 */
 	public final RequestInfo build() {
-		RequestInfo request = new RequestInfo();
+		RequestInfo request = new RequestInfo((byte) 0);
 
 		request.flags = flags;
 		request.context = context;

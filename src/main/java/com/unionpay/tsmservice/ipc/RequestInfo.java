@@ -21,4 +21,8 @@ public final class RequestInfo {
     int mode;
     RequestParams requestParams;
     ResultCallback requestHandler;
+
+    /** The form RequestBuilder2 builds with; the byte carries nothing. */
+    RequestInfo(byte unused) {
+    }
 }
