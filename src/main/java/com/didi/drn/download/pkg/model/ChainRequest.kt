@@ -25,7 +25,6 @@ class ChainRequest {
     var destZipName: String = ""
 
     val bundle: DownloadModel get() = downloadModel
-    val bundleName: String get() = downloadModel.name
 
     var dir: String
         get() = tempPath
