@@ -19,11 +19,6 @@ object GcTaskHelper {
         if (first) Sentinel()
     }
 
-    @JvmStatic
-    fun removeTask(task: () -> Unit) {
-        tasks.remove(task)
-    }
-
     internal fun onGc() {
         if (tasks.isEmpty()) return
         main.post { tasks.forEach { it() } }
