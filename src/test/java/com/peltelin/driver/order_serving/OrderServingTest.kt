@@ -255,7 +255,7 @@ class OrderServingTest {
         assertEquals(1000L, report["lastkill_timestamp"])
         // The timer then keeps the last-alive time fresh.
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ServingRecoverStorage.getLastTime() > 1000L)
+        assertTrue(ServingRecoverStorage.getLastKillTimestamp() > 1000L)
         RecoverReportManager.onDestroy()
 
         // Apollo's answer is stored for the next start; another toggle leaves it alone.

@@ -21,10 +21,8 @@ object ServingRecoverStorage {
 
     fun setTravelId(travelId: String?) = storage.put(TRAVEL_ID, travelId.orEmpty())
 
-    fun getLastTime(): Long = storage[LAST_TIME, 0L]
-
     fun setLastTime(seconds: Long) = storage.put(LAST_TIME, seconds)
 
     /** When the app was last seen alive before it was killed (seconds): the last stored time. */
-    fun getLastKillTimestamp(): Long = getLastTime()
+    fun getLastKillTimestamp(): Long = storage[LAST_TIME, 0L]
 }
