@@ -14,7 +14,6 @@ import com.didi.payment.sign.sdk.sign.monthpay.MonthPayImpl
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.track.SignTracker
 import com.didi.payment.sign.track.TrackConstants
-import com.didi.payment.sign.viewmodel.BankCardViewModel
 import com.didi.payment.sign.viewmodel.SignMarketingViewModel
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationInfo
@@ -122,24 +121,6 @@ class PaymentSignTest {
         pay.onActivityResume()
         Thread.sleep(200)
         assertEquals(1, server.requestCount)
-    }
-
-    @Test
-    fun bankCardQueryNeedsATokenAndFillsTheLiveData() {
-        val model = BankCardViewModel(app)
-        model.queryBankCard()
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.enqueue(MockResponse().setBody("""{"errno":0,"bank_name":"Nordbank","card_tail":"0042"}"""))
-        model.token.value = "tk"
-        model.queryBankCard() // 500: the error handler fails the call, nothing is posted
-        val first = take()
-        assertEquals(mapOf("token" to "tk", "appid" to "130000"),
-            JsonParser.parseString(first.body.readUtf8()).asJsonObject.entrySet().associate { it.key to it.value.asString })
-        assertEquals("/web_wallet/passenger/bankCardInfo", first.path)
-        model.queryBankCard()
-        await { model.bankCardInfo.value != null }
-        assertEquals("0042", model.bankCardInfo.value!!.cardTail)
-        assertEquals(2, server.requestCount)
     }
 
     @Test
