@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.serving
 
-/** Whether an order is being served now; the order code sets it, location reads it. */
+/** Whether an order is being served now, as location asks; no serving code in this tree reports it, so it stays off. */
 class ServingApi private constructor() {
     @Volatile
     private var enabled = false

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.carstatus.api
 
-/** Whether the car-status checks are on; the car-status code sets it, location reads it. */
+/** Whether the car-status checks are on, as location asks; no car-status code in this tree sets it, so it stays off. */
 class CarStatusApi private constructor() {
     @Volatile
     private var enabled = false

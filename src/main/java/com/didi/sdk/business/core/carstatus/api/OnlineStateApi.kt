@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.carstatus.api
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Fans the driver's online state out to the business listeners; the car-status side reports each
- * change here.
+ * Fans the driver's online state out to the business listeners. The car-status side that reports
+ * each change is not in this tree, so the state stays offline unless notifyOnlineStateChanged is called.
  */
 class OnlineStateApi private constructor() {
 
