@@ -4,7 +4,6 @@ import com.didi.sdk.foundation.apollo.core.ApolloLogImpl
 import com.didi.sdk.foundation.apollo.core.RequestHandlerImpl
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.apollo.sdk.ExperimentResult
-import com.didichuxing.apollo.sdk.IToggle
 import com.didichuxing.apollo.sdk.ParamExperiment
 import com.didichuxing.apollo.sdk.observer.ToggleStateObserver
 
@@ -29,7 +28,7 @@ class ApolloManager private constructor() {
     /** Drops the toggles held for the previous user. */
     fun reset() = Apollo.reset()
 
-    fun getToggle(name: String, defaultAllow: Boolean = false): IToggle = Apollo.getToggle(name, defaultAllow)
+    fun getToggle(name: String, defaultAllow: Boolean = false): ExperimentResult = Apollo.getToggle(name, defaultAllow)
 
     /** The toggle (its experiment and params) now. */
     fun get(name: String): ExperimentResult = Apollo.getToggle(name)
