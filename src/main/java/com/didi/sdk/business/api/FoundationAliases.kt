@@ -12,7 +12,7 @@ typealias ApolloToggleManager = ApolloManager
 typealias ApolloSwitchManager = ApolloManager
 
 /** The named key-value stores (DriverDRNApollo). */
-typealias ServiceProviderFactory = StorageServiceFactory
+typealias ServiceProviderFactory = KVStorageFactory
 
 /** The named key-value stores (ParserErrorControlApollo). */
 typealias KVStorageManager = KVStorageFactory

@@ -9,5 +9,8 @@ class KVStorageFactory private constructor() : KVStorageServiceProvider {
 
         @JvmStatic
         fun getInstance() = theInstance
+
+        @JvmStatic
+        fun get() = theInstance
     }
 }
