@@ -41,7 +41,10 @@ abstract class AbsPermission : PermissionServiceProvider.Checker {
         }
         val pending = PermissionTexts.begin(permission, callback)
         performShowPermissionRequestDesc(activity, permission)
-        if (pending.answered) return
+        if (pending.answered) {
+            PermissionTexts.end(pending)
+            return
+        }
         var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(
             "permission_" + permission.requestCode + "_" + System.nanoTime(),
