@@ -11,7 +11,6 @@ import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.log.ILogDelegate;
 import com.didichuxing.apollo.sdk.net.RequestHandler;
 import com.didichuxing.apollo.sdk.net.RequestParams;
-import com.didichuxing.apollo.sdk.observer.CacheLoadedObserver;
 import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
 import com.didichuxing.apollo.sdk.observer.ToggleStateObserver;
 
@@ -25,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class Apollo {
     private static final Map<String, ExperimentResult> toggles = new ConcurrentHashMap<>();
     private static final Set<ToggleStateObserver> stateObservers = new CopyOnWriteArraySet<>();
-    private static final Set<Object> cacheListeners = new CopyOnWriteArraySet<>();
+    private static final Set<OnCacheLoadedListener> cacheListeners = new CopyOnWriteArraySet<>();
     private static volatile boolean cacheLoaded;
     private static volatile String namespace;
     private static volatile RequestHandler requestHandler;
@@ -38,7 +37,7 @@ public final class Apollo {
     public static void init(Context context, String serverUrl, String namespace) {
         Apollo.namespace = namespace;
         cacheLoaded = true;
-        for (Object listener : cacheListeners) tellCacheLoaded(listener);
+        for (OnCacheLoadedListener listener : cacheListeners) listener.onCacheAlreadyLoaded();
     }
 
     public static String getNamespace() {
@@ -97,18 +96,13 @@ public final class Apollo {
         stateObservers.add(observer);
     }
 
-    /** Adds a cache listener ({@link OnCacheLoadedListener} or {@link CacheLoadedObserver}); told at once if the cache is loaded. */
-    static void addCacheListener(Object listener) {
+    /** Adds a cache listener; told at once if the cache is loaded. */
+    static void addCacheListener(OnCacheLoadedListener listener) {
         cacheListeners.add(listener);
-        if (cacheLoaded) tellCacheLoaded(listener);
+        if (cacheLoaded) listener.onCacheAlreadyLoaded();
     }
 
-    static void removeCacheListener(Object listener) {
+    static void removeCacheListener(OnCacheLoadedListener listener) {
         cacheListeners.remove(listener);
-    }
-
-    private static void tellCacheLoaded(Object listener) {
-        if (listener instanceof OnCacheLoadedListener) ((OnCacheLoadedListener) listener).onCacheAlreadyLoaded();
-        else if (listener instanceof CacheLoadedObserver) ((CacheLoadedObserver) listener).onCacheAlreadyLoaded();
     }
 }
