@@ -12,11 +12,12 @@ open class WritableNativeArray : ReadableArray {
     fun pushNull() { values.add(null) }
 
     override fun size() = values.size
-    override fun toArrayList(): ArrayList<Any?> = ArrayList(values.map { v ->
-        when (v) {
-            is ReadableMap -> v.toHashMap()
-            is ReadableArray -> v.toArrayList()
-            else -> v
-        }
-    })
+    override fun toArrayList(): ArrayList<Any?> = ArrayList(values.map(::plain))
+}
+
+/** A held value as plain Java: nested bridge maps and arrays become HashMaps and ArrayLists. */
+internal fun plain(v: Any?): Any? = when (v) {
+    is ReadableMap -> v.toHashMap()
+    is ReadableArray -> v.toArrayList()
+    else -> v
 }

@@ -15,11 +15,5 @@ open class WritableNativeMap : ReadableMap {
     override fun getString(name: String) = values[name] as String?
     override fun getArray(name: String) = values[name] as ReadableArray?
     override fun getBoolean(name: String) = values[name] as Boolean
-    override fun toHashMap(): HashMap<String, Any?> = HashMap(values.mapValues { (_, v) ->
-        when (v) {
-            is ReadableMap -> v.toHashMap()
-            is ReadableArray -> v.toArrayList()
-            else -> v
-        }
-    })
+    override fun toHashMap(): HashMap<String, Any?> = HashMap(values.mapValues { plain(it.value) })
 }
