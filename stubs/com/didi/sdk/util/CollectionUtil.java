@@ -1,5 +1,7 @@
-// Stand-in for the maker's common util library (not served): collection checks.
+// Stand-in for the maker's common util library (not served): collection checks, handed on to the app's CollectionUtils.
 package com.didi.sdk.util;
+
+import com.didi.sdk.util.collection.CollectionUtils;
 
 import java.util.Collection;
 
@@ -14,7 +16,7 @@ public final class CollectionUtil {
         }
 
         public static boolean isEmpty(Collection<?> collection) {
-            return collection == null || collection.isEmpty();
+            return CollectionUtils.isEmpty(collection);
         }
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the maker's common util library (not served): text checks.
+// Stand-in for the maker's common util library (not served): text checks, handed on to the app's StringUtils.
 package com.didi.sdk.util;
+
+import com.didi.sdk.tools.utils.StringUtils;
 
 public final class TextUtil {
 
@@ -7,6 +9,6 @@ public final class TextUtil {
     }
 
     public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
+        return StringUtils.isEmpty(text);
     }
 }
