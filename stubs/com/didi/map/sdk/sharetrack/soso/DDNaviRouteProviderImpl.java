@@ -4,10 +4,10 @@
 package com.didi.map.sdk.sharetrack.soso;
 
 import android.content.Context;
-import android.location.Location;
 
 import com.didi.map.sdk.sharetrack.listener.NaviRouteDistanceListener;
 import com.didi.map.sdk.sharetrack.navi.NaviRouteProvider;
+import com.sdk.address.util.MapUtils;
 
 public class DDNaviRouteProviderImpl implements NaviRouteProvider {
     public DDNaviRouteProviderImpl(Context context) {
@@ -22,10 +22,7 @@ public class DDNaviRouteProviderImpl implements NaviRouteProvider {
         if (listener == null || request == null || request.startPoint == null || request.endPoint == null) {
             return;
         }
-        float[] meters = new float[1];
-        Location.distanceBetween(request.startPoint.latitude, request.startPoint.longitude,
-                request.endPoint.latitude, request.endPoint.longitude, meters);
-        listener.onRouteDistance(Math.round(meters[0]));
+        listener.onRouteDistance((int) Math.round(MapUtils.distanceBetween(request.startPoint, request.endPoint)));
     }
 
     @Override
