@@ -1,14 +1,15 @@
 /*
  * Stand-in for the maker's device-info utility (com.didi.sdk.util.SystemUtil), which no registry
- * serves: screen size from the display metrics, and the Android id as device id (IMEI is not
+ * serves: screen width from the app's ScreenUtil, and the Android id as device id (IMEI is not
  * readable by apps on current Android).
  */
 package com.didi.sdk.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.provider.Settings;
+
+import com.didi.sdk.tools.utils.ScreenUtil;
 
 public final class SystemUtil {
 
@@ -23,8 +24,7 @@ public final class SystemUtil {
 
     public static int getScreenWidth() {
         Context context = appContext;
-        Resources res = context != null ? context.getResources() : Resources.getSystem();
-        return res.getDisplayMetrics().widthPixels;
+        return context != null ? ScreenUtil.Companion.getWindowWidth(context) : ScreenUtil.Companion.getWindowWidth();
     }
 
     /** The device id, or "" before {@link #init}. */
