@@ -7,6 +7,7 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
+import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.apollo.sdk.Apollo
 import com.didiglobal.teemo.ipstack.DNS64
 import java.net.InetAddress
@@ -28,11 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @RunWith(RobolectricTestRunner::class)
 class TeemoTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(LocalServer.waitUntil(done = condition))
 
     /** Waits until the Observer's single worker has run every task queued so far. */
     private fun drainObserver() {

@@ -2,7 +2,6 @@ package com.didi.payment.sign
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import com.didi.payment.sign.sdk.open.callback.SignListener
 import com.didi.payment.sign.sdk.open.result.ChannelCodes
 import com.didi.payment.sign.sdk.open.result.SignActions
@@ -18,6 +17,7 @@ import com.didi.payment.sign.viewmodel.SignMarketingViewModel
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.UserStore
+import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.foundation.rpc.neheetdurhrdsjvdwnfzy
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.JsonParser
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentSignTest {
@@ -62,14 +61,6 @@ class PaymentSignTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun take(): RecordedRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
 
     @Test
@@ -77,7 +68,7 @@ class PaymentSignTest {
         server.enqueue(MockResponse().setBody("""{"errno":0,"sign_url":"https://pay/sign"}"""))
         val signed = Got<SignResult>()
         SignRepository(app).sign(ChannelCodes.QQ, 2, "wx1", "", "cb=1", signed)
-        await { signed.value != null }
+        LocalServer.waitUntil { signed.value != null }
         assertEquals("https://pay/sign", signed.value!!.signUrl)
         val url = take().also { assertEquals("peltelin_driver", it.getHeader("appId")) }.requestUrl!!
         assertEquals("/web_wallet/passenger/withholdSign", url.encodedPath)
@@ -87,14 +78,14 @@ class PaymentSignTest {
         server.enqueue(MockResponse().setBody("""{"errno":0,"status":1}"""))
         val polled = Got<SignStatus>()
         SignRepository(app).pollSignStatus(ChannelCodes.WECHAT, 0, 0, polled)
-        await { polled.value != null }
+        LocalServer.waitUntil { polled.value != null }
         val poll = take().requestUrl!!
         assertEquals(listOf("0", null, null), listOf("polling_times", "action_type", "sign_scene").map { poll.queryParameter(it) })
 
         server.enqueue(MockResponse().setResponseCode(502).setBody("<html>bad gateway</html>"))
         val cancel = Got<SignCancelResult>()
         SignRepository(app).cancelSign(ChannelCodes.ALIPAY, SignActions.ActionType.CANCEL, cancel)
-        await { cancel.error != null }
+        LocalServer.waitUntil { cancel.error != null }
         assertEquals("36", take().requestUrl!!.queryParameter("action_type"))
         assertTrue(ChannelCodes.isSupported(408) && !ChannelCodes.isSupported(135))
     }
@@ -113,7 +104,7 @@ class PaymentSignTest {
         assertTrue(pay.isInstalled)
         pay.sign(SignParam(), listener) // the finance SDK stand-in refuses; the next resume polls
         pay.onActivityResume()
-        await { events.size == 2 }
+        LocalServer.waitUntil { events.size == 2 }
         assertEquals(listOf("1/408", "ok"), events)
         val poll = take().requestUrl!!
         assertEquals("/web_wallet/passenger/withholdPollingQuery", poll.encodedPath)
@@ -131,11 +122,11 @@ class PaymentSignTest {
         server.enqueue(MockResponse().setBody("""{"errNo":0,"title":"Done"}"""))
         val got = mutableListOf<String?>()
         model.requestSignMarketingInfo(hashMapOf("channel_id" to 133), "home") { got += it?.title }
-        await { got.size == 1 }
+        LocalServer.waitUntil { got.size == 1 }
         model.requestSignMarketingInfo(hashMapOf(), "home") { got += it?.title }
-        await { got.size == 2 }
+        LocalServer.waitUntil { got.size == 2 }
         model.requestSignSuccessDialog(hashMapOf("event" to "x")) { got += it.title }
-        await { got.size == 3 }
+        LocalServer.waitUntil { got.size == 3 }
         assertEquals(listOf("5% off", null, "Done"), got)
         val body = JsonParser.parseString(take().body.readUtf8()).asJsonObject
         assertEquals(listOf("show_content", "home", "133"), listOf("event", "location", "channel_id").map { body[it].asString })

@@ -1,9 +1,9 @@
 package com.didi.sdk.keyreport
 
 import android.content.Context
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didi.sdk.keyreport.userexp.UserExpCarCircleServiceLocator
 import com.didi.sdk.keyreport.userexp.UserExpCommentServiceLocator
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +30,7 @@ class KeyReportServiceTest {
         var error: IOException? = null
         override fun onSuccess(value: T) { this.value = value }
         override fun onFailure(exception: IOException) { error = exception }
-        fun await(): Result<T> {
-            val end = System.currentTimeMillis() + 5000
-            while (value == null && error == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-            }
-            return this
-        }
+        fun await(): Result<T> = also { LocalServer.waitUntil { value != null || error != null } }
     }
 
     private val server = MockWebServer()

@@ -1,5 +1,6 @@
 package com.didi.speech.res
 
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.speech.res.consts.SpeechResType
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -20,11 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SpeechResManagerTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(LocalServer.waitUntil(10_000, condition))
 
     @Test
     fun listedModelsAreFetchedCheckedAndStoredLazyOnesOnDemand() {

@@ -1,10 +1,10 @@
 package com.didi.unifylogin.mfa
 
-import android.os.Looper
 import android.util.Base64
 import com.didi.one.unifylogin.login.R
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.UserStore
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.unifylogin.base.model.FragmentMessenger
 import com.didi.unifylogin.view.ability.IVerifyCodeView
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MultiFactorPresenterTest {
@@ -59,10 +58,7 @@ class MultiFactorPresenterTest {
         server.enqueue(MockResponse().setResponseCode(code).setBody(body))
         view.calls.clear()
         call()
-        val end = System.currentTimeMillis() + 5000
-        while ("hide" !in view.calls && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        LocalServer.waitUntil { "hide" in view.calls }
         return JsonParser.parseString(server.takeRequest().body.readUtf8()).asJsonObject
     }
 

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.nfc.NfcAdapter
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -13,6 +12,7 @@ import android.widget.TextView
 import com.didi.safety.onesdk.business.guide.GuidePageCallback
 import com.didi.safety.onesdk.business.model.GuideResponseResult
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.didichuxing.foundation.rpc.neheetdurhrdsjvdwnfzy
 import com.didichuxing.security.eid.bean.EidSessionIdParam
@@ -93,10 +93,7 @@ class EidTest {
         var recorded: String? = null
         service.applySessionId(EidSessionIdParam().apply { token = "tk" }, mapOf("scene" to 2), callback { session = it })
         service.record(RecordParam().apply { sessionId = "s-9"; reqId = "r1" }, emptyMap(), callback { recorded = it })
-        val end = System.currentTimeMillis() + 5000
-        while ((session == null || recorded == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        LocalServer.waitUntil { session != null && recorded != null }
         assertEquals("s-9", session!!.sessionId)
         assertEquals("recorded", recorded)
         val apply = List(2) { server.takeRequest(1, TimeUnit.SECONDS)!! }.first { it.path!!.contains("apply") }

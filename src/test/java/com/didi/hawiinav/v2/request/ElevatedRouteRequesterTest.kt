@@ -7,6 +7,7 @@ import com.didi.map.route.RouteResult
 import com.didi.navi.outer.navigation.NavigationCallbacks
 import com.didi.navi.outer.navigation.NavigationStateWrapper
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
@@ -49,14 +50,6 @@ class ElevatedRouteRequesterTest {
         return ElevatedRouteRequester(RequestParams2().apply { routeId = "r1" }, config, listener)
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun retryableErrorIsRetriedThenRoutesAreDelivered() {
         server.enqueue(MockResponse().setBody("""{"errno":"20001"}"""))
@@ -64,7 +57,7 @@ class ElevatedRouteRequesterTest {
         val before = OmegaSDK.trackedEvents().size
 
         requester().start()
-        awaitMain { routed.isNotEmpty() }
+        LocalServer.waitUntil(10_000) { routed.isNotEmpty() }
 
         assertEquals(listOf("start", "success"), results.map { it.first })
         assertEquals(90000, results.last().second.errorCode)
@@ -81,7 +74,7 @@ class ElevatedRouteRequesterTest {
     fun nonRetryableErrorFailsAtOnceWithItsCode() {
         server.enqueue(MockResponse().setBody("""{"errno":"30007"}"""))
         requester().start()
-        awaitMain { routed.isNotEmpty() }
+        LocalServer.waitUntil(10_000) { routed.isNotEmpty() }
 
         assertEquals("failure", results.last().first)
         assertEquals(30007, results.last().second.errorCode)

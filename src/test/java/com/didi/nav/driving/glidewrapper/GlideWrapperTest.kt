@@ -1,9 +1,9 @@
 package com.didi.nav.driving.glidewrapper
 
 import android.graphics.Bitmap
-import android.os.Looper
 import com.didi.nav.driving.glidewrapper.exception.GlideWrapperException
 import com.didi.nav.driving.glidewrapper.target.TargetWrapper
+import com.didi.sdk.business.testutil.LocalServer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.util.Base64
 
@@ -29,14 +28,6 @@ class GlideWrapperTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun loadsAnImageFromItsUrlIntoATarget() {
         server.enqueue(MockResponse().setBody(Buffer().write(png)))
@@ -49,7 +40,7 @@ class GlideWrapperTest {
                     loaded = resource
                 }
             })
-        awaitMain { loaded != null }
+        LocalServer.waitUntil(10_000) { loaded != null }
         assertNotNull(loaded)
         assertEquals("/a.png", server.takeRequest().path)
     }
@@ -74,7 +65,7 @@ class GlideWrapperTest {
             .into(object : TargetWrapper<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap) {}
             })
-        awaitMain { failed }
+        LocalServer.waitUntil(10_000) { failed }
         assertTrue(failed)
         assertNotNull(failure)
     }

@@ -20,13 +20,15 @@ class LocalServer {
     fun shutdown() = server.shutdown()
 
     companion object {
-        /** Runs the main looper until [done] holds (or 5 s pass). */
-        fun waitUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (!done() && System.currentTimeMillis() < end) {
+        /** Runs the main looper until [done] holds (or [timeoutMs] pass); says whether it holds. */
+        fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (!done()) {
+                if (System.currentTimeMillis() >= end) return false
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
+            return true
         }
     }
 }

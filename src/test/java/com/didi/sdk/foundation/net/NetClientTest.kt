@@ -44,7 +44,7 @@ class NetClientTest {
 
     private fun <C : NetRequestCallback<*>> send(request: NetRequest, callback: C, done: () -> Boolean): C {
         NetClient.getInstance().send(request, callback)
-        LocalServer.waitUntil(done)
+        LocalServer.waitUntil(done = done)
         return callback
     }
 

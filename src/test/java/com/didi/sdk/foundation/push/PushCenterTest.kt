@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.messaging.MessageService
 import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.api.messaging.PushMessageCenter
 import com.didi.sdk.business.api.messaging.model.TypedMessage
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.dpush.PushReceiverManager
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.UnifyReq
@@ -134,13 +135,7 @@ class PushCenterTest {
             assertEquals("/passport/login/v5/pushTicket", ask.requestUrl!!.encodedPath)
             assertTrue(ask.requestUrl!!.queryParameter("q")!!.contains("\"ticket\":\"tk\""))
             server.soTimeout = 50
-            var reopened = false
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                reopened = runCatching { server.accept() }.isSuccess
-                if (reopened) break
-            }
-            assertTrue(reopened)
+            assertTrue(LocalServer.waitUntil { runCatching { server.accept() }.isSuccess })
             assertEquals(2, passport.requestCount)
         } finally {
             service.setState(null)

@@ -3,9 +3,9 @@ package com.didi.tools.ultron.loader
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.tools.ultron.integration.UltronUtils
 import com.didi.tools.ultron.loader.download.FileDownloader
 import com.didichuxing.apollo.sdk.Apollo
@@ -41,14 +41,7 @@ class UltronLoaderTest {
         ZipOutputStream(out).use { z -> names.forEach { z.putNextEntry(ZipEntry(it)); z.write(it.toByteArray()) } }
     }.toByteArray()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue(LocalServer.waitUntil(20_000, condition))
 
     @Test
     fun installsAllowedRecordsThroughWorkManagerAndReportsTheOutcome() {
