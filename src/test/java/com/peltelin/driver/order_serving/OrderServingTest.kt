@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
-import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ErrorToaster
 import com.didi.sdk.business.api.StorageServiceFactory
 import com.didi.sdk.business.api.UserStore
+import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.business.api.messaging.model.TypedMessage
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -35,8 +35,6 @@ import com.peltelin.driver.util.OrderEventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +56,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OrderServingTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer()
+    private val local = LocalServer()
     private val o1 = order("o1")
     private val o2 = order("o2")
     private val page = Robolectric.buildActivity(Activity::class.java)
@@ -69,8 +67,6 @@ class OrderServingTest {
 
     @Before
     fun setUp() {
-        server.start()
-        AppSettings.set("api_base_url", server.url("/").toString())
         OrderCacheManager.getInstance().updateOrders(listOf(o1, o2), o1)
         page.setup()
     }
@@ -78,17 +74,10 @@ class OrderServingTest {
     @After
     fun tearDown() {
         page.pause().stop().destroy()
-        server.shutdown()
+        local.shutdown()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = check(LocalServer.waitUntil(done = condition)) { "timed out" }
 
     private fun lastEvent(name: String) = OmegaSDK.trackedEvents().last { it.name == name }.attrs
 
@@ -124,21 +113,21 @@ class OrderServingTest {
 
     @Test
     fun arrivedApplyShowsTheServersInterceptOrItsMessage() {
-        server.enqueue(MockResponse().setBody(JSONObject().put("errno", 0).put("data", intercept).toString()))
+        local.answer(JSONObject().put("errno", 0).put("data", intercept).toString())
         ArrivedInterceptUtil.applyArrivedAppoint()
         waitFor { dialogTitle() == "P1" }
-        val request = server.takeRequest()
+        val request = local.server.takeRequest()
         assertEquals("/dApplyArrived/index", request.path)
         assertTrue(request.body.readUtf8().contains("oid=o1"))
 
-        server.enqueue(MockResponse().setBody("""{"errno":30001,"errmsg":"too far from the pickup"}"""))
+        local.answer("""{"errno":30001,"errmsg":"too far from the pickup"}""")
         ArrivedInterceptUtil.applyArrivedAppoint()
         waitFor { ErrorToaster.getInstance().lastText == "too far from the pickup" }
 
         o1.mStatus = NOrderInfo.STATUS_PICKING_UP
         ArrivedInterceptUtil.applyArrivedAppoint()
         assertFalse(ArrivedInterceptUtil.showPickupCommonDialog(InterceptModel()))
-        assertEquals(2, server.requestCount)
+        assertEquals(2, local.server.requestCount)
     }
 
     @Test
@@ -183,7 +172,7 @@ class OrderServingTest {
     @Test
     fun drunkWakeAndSignAgreementRequestsReachTheServer() {
         UserStore.getInstance().login("tok", "42", null)
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"show":1,"title":"Rest first"}}"""))
+        local.answer("""{"errno":0,"data":{"show":1,"title":"Rest first"}}""")
         var info: DrunkWakeInfo? = null
         DrunkWakeBiz.requestDrunkWakeInfo("o1", object : NetRequestCallback<DrunkWakeInfo> {
             override fun onReceiveResponse(id: String?, value: DrunkWakeInfo?) { info = value }
@@ -191,11 +180,11 @@ class OrderServingTest {
         })
         waitFor { info != null }
         assertEquals("Rest first", info!!.data!!.title)
-        val drunk = server.takeRequest()
+        val drunk = local.server.takeRequest()
         assertEquals("POST /dDrunkReminder", "${drunk.method} ${drunk.path}")
         assertTrue(drunk.body.readUtf8().contains("order_id=o1"))
 
-        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        local.answer("""{"errno":0}""")
         var signed: BaseNetResponse? = null
         GlobalScope.launch(Dispatchers.Unconfined) {
             SignAgreementBiz.requestSignAgreement("face", "d1", object : NetRequestCallback<BaseNetResponse> {
@@ -204,26 +193,26 @@ class OrderServingTest {
             })
         }
         waitFor { signed != null }
-        val sign = server.takeRequest().requestUrl!!
+        val sign = local.server.takeRequest().requestUrl!!
         assertEquals("/dSignAgreement/index", sign.encodedPath)
         assertEquals(listOf("face", "d1", "tok"), listOf(sign.queryParameter("scene"), sign.queryParameter("doc_id"), sign.queryParameter("token")))
     }
 
     @Test
     fun passengerCardFansThePageOutToItsParts() {
-        server.enqueue(MockResponse().setBody("""{"errno":0,"data":{"right_card":{"title":"Airport","content":"Gate 3"}}}"""))
+        local.answer("""{"errno":0,"data":{"right_card":{"title":"Airport","content":"Gate 3"}}}""")
         val layout = PassengerCardTopViewLayout(app)
         val presenter = PassengerCardTopPresenter(app)
         presenter.setView(layout)
         presenter.onCreatePage()
         waitFor { layout.sceneCardView.visibility == View.VISIBLE }
         assertEquals("Airport\nGate 3", layout.sceneCardView.text.toString())
-        assertEquals("o1", server.takeRequest().requestUrl!!.queryParameter("oid"))
+        assertEquals("o1", local.server.takeRequest().requestUrl!!.queryParameter("oid"))
         assertEquals("o2", layout.subPassengerView.text.toString())
         assertEquals("o1", lastEvent("hh_voice_assistant_card_sw")["order_id"])
         assertTrue(layout.voiceAssistantView.hasOnClickListeners())
 
-        server.enqueue(MockResponse().setBody("""{"errno":1}"""))
+        local.answer("""{"errno":1}""")
         presenter.sceneCardPresenter.getSceneCardInfo("o1")
         waitFor { layout.sceneCardView.visibility == View.GONE }
         presenter.onDestroyPage()
