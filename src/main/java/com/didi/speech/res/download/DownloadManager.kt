@@ -1,6 +1,7 @@
 package com.didi.speech.res.download
 
 import android.content.Context
+import com.didi.drn.download.pkg.utils.MD5Utils
 import com.didi.speech.res.config.SpeechResConfig
 import com.didi.speech.res.consts.SpeechResMode
 import com.didi.speech.res.store.ResStore
@@ -10,7 +11,6 @@ import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -67,7 +67,7 @@ class DownloadManager private constructor() {
             } finally {
                 connection.disconnect()
             }
-            if (model.md5.isNotEmpty() && !model.md5.equals(md5(part), ignoreCase = true)) throw IOException("md5 mismatch")
+            if (model.md5.isNotEmpty() && !model.md5.equals(MD5Utils.calculateMD5(part), ignoreCase = true)) throw IOException("md5 mismatch")
             ResStore.instance.install(model.resType, model.version, part)
             LogUtils.d("${model.resType} v${model.version} stored")
             SpeechResTrack.trackDownloadStatus(model.resType, model.version, STATUS_SUCCESS)
@@ -77,19 +77,6 @@ class DownloadManager private constructor() {
         } finally {
             part.delete()
         }
-    }
-
-    private fun md5(file: File): String {
-        val digest = MessageDigest.getInstance("MD5")
-        file.inputStream().use { input ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val read = input.read(buffer)
-                if (read < 0) break
-                digest.update(buffer, 0, read)
-            }
-        }
-        return digest.digest().joinToString("") { "%02x".format(it) }
     }
 
     companion object {
