@@ -11,8 +11,9 @@ object NetParamsHelper {
         val params = LinkedHashMap<String, Any?>()
         params["app_id"] = DebugSwitch.getInstance().appId
         params["city_id"] = LocationInfo.getInstance().cityId
-        params["lat"] = LocationInfo.getInstance().lat
-        params["lng"] = LocationInfo.getInstance().lng
+        val place = LocationInfo.getInstance().coordinate
+        params["lat"] = place?.lat ?: 0.0
+        params["lng"] = place?.lng ?: 0.0
         if (withUser) params.putAll(UserStore.getInstance().userParams)
         return params
     }
