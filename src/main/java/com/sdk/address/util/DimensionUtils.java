@@ -3,13 +3,15 @@ package com.sdk.address.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.didi.sdk.map.common.base.poi.PoiUtils;
+
 /**
  * Dimension conversion and the log of the address widgets.
  */
 public class DimensionUtils {
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return PoiUtils.dpToPx(context, dp);
     }
 
     public static int dp2px(Context context, float dp) {
