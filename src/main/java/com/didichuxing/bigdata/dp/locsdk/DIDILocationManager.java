@@ -7,10 +7,13 @@ import android.location.LocationManager;
 import com.didichuxing.bigdata.dp.locsdk.impl.v3.drift.DriftNlpMonitor;
 import com.sdk.poibase.trace.UserTraceInfoStore;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Entry point of the location SDK: hands out the newest fix the system's GPS and network providers
- * know of. Every fix it reads also passes the NLP drift monitor, and the one it hands out joins
- * the user's session trace.
+ * know of. Each new fix it reads also passes the NLP drift monitor (once), and the one it hands
+ * out joins the user's session trace.
  */
 public class DIDILocationManager {
 
@@ -18,6 +21,8 @@ public class DIDILocationManager {
 
     private final Context context;
     private final DriftNlpMonitor driftMonitor;
+    /** Per provider, the time of the newest fix the drift monitor has had. */
+    private final Map<String, Long> fedTimes = new HashMap<>();
 
     private DIDILocationManager(Context context) {
         this.context = context.getApplicationContext();
@@ -48,15 +53,24 @@ public class DIDILocationManager {
         Location nlp = lastKnown(manager, LocationManager.NETWORK_PROVIDER);
         Location older = gps == null || (nlp != null && nlp.getTime() < gps.getTime()) ? nlp : gps;
         Location newer = older == gps ? nlp : gps;
-        if (older != null) {
-            driftMonitor.onLocation(new DIDILocation(older));
-        }
-        DIDILocation result = newer != null ? new DIDILocation(newer) : older != null ? new DIDILocation(older) : null;
-        if (newer != null) {
-            driftMonitor.onLocation(result);
-        }
+        DIDILocation first = read(older);
+        DIDILocation result = newer != null ? read(newer) : first;
         UserTraceInfoStore.record(result);
         return result;
+    }
+
+    /** The fix as a DIDILocation; the drift monitor gets it only if it is newer than its provider's last one. */
+    private DIDILocation read(Location fix) {
+        if (fix == null) {
+            return null;
+        }
+        DIDILocation location = new DIDILocation(fix);
+        Long fed = fedTimes.get(fix.getProvider());
+        if (fed == null || fix.getTime() > fed) {
+            fedTimes.put(fix.getProvider(), fix.getTime());
+            driftMonitor.onLocation(location);
+        }
+        return location;
     }
 
     private static Location lastKnown(LocationManager manager, String provider) {
