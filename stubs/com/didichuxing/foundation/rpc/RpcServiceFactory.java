@@ -1,7 +1,8 @@
 // Stand-in for the maker's RPC library (not served): turns an annotated RpcService interface into
 // HTTP calls over OkHttp. The path is the service's path plus the call's; query parameters and the
 // body come from the annotated parameters (a body makes it a POST, else a GET); the reply is read
-// by the call's codec (Gson by default) and handed to the Callback parameter on its target thread.
+// by the call's codec (Gson by default) and handed to the Callback parameter on its target thread;
+// a reply whose HTTP status is not 2xx goes to the Callback's onFailure.
 // The server a base URL names is looked up in the app's settings (AppSettings) under "rpc_" + its
 // host with '.' and '-' as '_' (e.g. rpc_api_example); a value there replaces scheme, host and port.
 package com.didichuxing.foundation.rpc;
@@ -233,6 +234,9 @@ public class RpcServiceFactory {
         @Override
         public void onResponse(Call call, Response response) {
             try (Response r = response) {
+                if (!r.isSuccessful()) {
+                    throw new IOException("HTTP " + r.code() + " " + r.request().url().encodedPath());
+                }
                 Object value = reader.decode(r.body().string(), type);
                 deliver(() -> callback.onSuccess(value));
             } catch (IOException e) {

@@ -13,6 +13,7 @@ import com.didi.payment.sign.sdk.sign.monthpay.MonthPayImpl
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.track.SignTracker
 import com.didi.payment.sign.track.TrackConstants
+import com.didi.payment.sign.viewmodel.BankCardViewModel
 import com.didi.payment.sign.viewmodel.SignMarketingViewModel
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationInfo
@@ -21,6 +22,7 @@ import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.foundation.rpc.neheetdurhrdsjvdwnfzy
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.google.gson.JsonParser
+import com.xiaojukeji.finance.hebe.HebeManager
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -90,15 +92,16 @@ class PaymentSignTest {
         assertTrue(ChannelCodes.isSupported(408) && !ChannelCodes.isSupported(135))
     }
 
+    private val events = mutableListOf<String>()
+    private val listener = object : SignListener {
+        override fun onResult(errno: Int, channelId: String?, errorMsg: String?) { events += "$errno/$channelId" }
+        override fun onSuccess() { events += "ok" }
+        override fun onFailure() { events += "fail" }
+    }
+
     @Test
     fun monthPayPollsTheWalletOnceWhenTheHostResumes() {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
-        val events = mutableListOf<String>()
-        val listener = object : SignListener {
-            override fun onResult(errno: Int, channelId: String?, errorMsg: String?) { events += "$errno/$channelId" }
-            override fun onSuccess() { events += "ok" }
-            override fun onFailure() { events += "fail" }
-        }
         server.enqueue(MockResponse().setBody("""{"errno":0,"status":1}"""))
         val pay = MonthPayImpl(activity)
         assertTrue(pay.isInstalled)
@@ -111,6 +114,37 @@ class PaymentSignTest {
         assertEquals(listOf("408", "24"), listOf("channel_id", "action_type").map { poll.queryParameter(it) })
         pay.onActivityResume()
         Thread.sleep(200)
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun monthPayAsksForTheSignInfoOnceTheFreePasswordFlowSucceeds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"status":1}"""))
+        HebeManager.setOpenAllowed(true)
+        try {
+            MonthPayImpl(activity).sign(SignParam(), listener)
+        } finally {
+            HebeManager.setOpenAllowed(false)
+        }
+        LocalServer.waitUntil { events.size == 2 }
+        assertEquals(listOf("1/408", "ok"), events)
+        assertEquals("/web_wallet/passenger/withholdSignInfo", take().requestUrl!!.encodedPath)
+    }
+
+    @Test
+    fun bankCardIsAskedForWithTheTokenAndHeld() {
+        val model = BankCardViewModel(app)
+        model.queryBankCard()
+        server.enqueue(MockResponse().setBody("""{"errno":0,"bank_name":"DNB","card_tail":"4242"}"""))
+        model.token.value = "tok-b"
+        model.queryBankCard()
+        val request = take()
+        assertEquals("POST /web_wallet/passenger/bankCardInfo", "${request.method} ${request.path}")
+        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals(listOf("tok-b", "130000"), listOf("token", "appid").map { body[it].asString })
+        LocalServer.waitUntil { model.bankCardInfo.value != null }
+        assertEquals("4242", model.bankCardInfo.value!!.cardTail)
         assertEquals(1, server.requestCount)
     }
 

@@ -68,6 +68,16 @@ class KeyReportServiceTest {
     }
 
     @Test
+    fun anErrorStatusReachesTheCallbackAsAFailure() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        val result = Result<EventVoteDetail>()
+        UserParticipationServiceLocator.instance().getUserParticipationServiceLocator(context)
+            .fetchEventVoteDetail(hashMapOf("event_id" to "e1"), result)
+        assertEquals(null, result.await().value)
+        assertNotNull(result.error)
+    }
+
+    @Test
     fun carCirclePostsACommentAndLikes() {
         server.enqueue(MockResponse().setBody("{}"))
         val repository = UserExpCarCircleServiceLocator.instance().getCarCircleServiceLocator(context)

@@ -47,7 +47,7 @@ public class BankCardViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(BankCardInfo result) {
                 Log.d(tag, "onSuccess result:" + result.toString());
-                bankCardInfo.neheetdurhrdzlrpvol(result);
+                bankCardInfo.postValue(result);
             }
             @Override
             public void onFailure(IOException exception) {

@@ -3,9 +3,11 @@ package com.didi.sdk.business.core.home
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.model.HomeBannerResponse
 import com.didi.sdk.business.core.home.model.HomeListenAssistant
+import com.didi.sdk.business.api.UserStore
 import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,5 +58,16 @@ class HomeApiTest {
         HomeApi.getIndexPopup(false, failed)
         LocalServer.waitUntil { failed.error != null }
         assertEquals(9, failed.error!!.errno)
+    }
+
+    @Test
+    fun driverFeatureUpdateSendsTheSignedInDriversToken() {
+        UserStore.getInstance().login("tok-h", "uid-h", "130")
+        local.answer("""{"errno":0}""")
+        val got = Got<BaseNetResponse>()
+        HomeApi.requestUpdateDriverFeature(listOf(HomeListenAssistant.ButtonStatusInfo()), got)
+        LocalServer.waitUntil { got.value != null }
+        val body = JsonParser.parseString(local.server.takeRequest().body.readUtf8()).asJsonObject
+        assertEquals("tok-h", body["token"].asString)
     }
 }

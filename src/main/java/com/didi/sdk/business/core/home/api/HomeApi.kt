@@ -147,7 +147,7 @@ object HomeApi {
         // The whole list is serialized with Gson into one update_features value. An empty list
         // gives "[]" and a null list gives "null".
         val requestBuilder = NetRequest.Builder()
-            .setToken(UserStore.getInstance().uid)
+            .setToken(UserStore.getInstance().token)
             .setPath("dUpdateDriverFeature/index")
             .setRequestType(NetRequestType.POST_JSON)
             .setThreadType(ThreadType.WORKER)
