@@ -5,6 +5,8 @@ import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
 import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.messaging.MessageService
+import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.api.messaging.PushMessageCenter
 import com.didi.sdk.business.api.PushServiceProvider
 import com.didi.sdk.business.api.SecurityReportApi
@@ -75,6 +77,12 @@ class DriverApplication : Application() {
         SystemUtil.init(this)
         DAppContextCache.setApplicationContext(this)
         PushCenter.init(this)
+        // The push setup the push code reads back through PushMessageCenter.getPushHost().
+        ServiceLoader.load(MessageService::class.java).get()?.setState(PushConfig.build {
+            app(this@DriverApplication)
+            pushHost(AppSettings.get("push_host"))
+            needHandleKickOffError(true)
+        })
         PushCenter.start()
         SafetyMode.getInstance().initialize(this)
         Teemo.init(this)

@@ -1,5 +1,6 @@
 package com.peltelin.driver
 
+import android.app.Activity
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.DrnEngine
 import com.didi.sdk.business.api.ErrorReporter
@@ -9,10 +10,15 @@ import com.didi.sdk.business.api.SdkManager
 import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.UpgradeManager
 import com.didi.sdk.business.api.UserStore
+import com.didi.sdk.business.api.appinfo.AppInfoProvider
+import com.didi.sdk.business.api.messaging.PushMessageCenter
 import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.protobuf.SourceType
+import com.didi.sdk.foundation.push.PushFlavorConfig
+import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.didichuxing.apollo.sdk.Apollo
+import com.draberio.bundle.manager.CommonParamsHolder
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.xiaojuchefu.prism.tool.Prism
@@ -24,6 +30,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -83,5 +90,44 @@ class DriverApplicationTest {
         assertEquals(5 * 60 * 1000L, LocationInitHelper.getUpdateCityInterval())
         assertEquals(3, LocationInitHelper.getMaxRetryGeoCount())
         server.shutdown()
+    }
+
+    @Test
+    fun startsPushSetupLetsAKickOffAskThePassportForATicket() {
+        assertEquals(AppSettings.get("push_host"), PushMessageCenter.getInstance().getPushHost()!!.pushHost)
+        val passport = MockWebServer()
+        passport.enqueue(MockResponse().setBody("""{"errno":7}"""))
+        passport.start()
+        AppSettings.set("passport_host", passport.url("/").toString())
+        var reported: Int? = null
+        PushFlavorConfig.addPushOnKickOffError(object : PushConnStateListener.Callback {
+            override fun onSuccess() { reported = 0 }
+            override fun onFailure(errno: Int) { reported = errno }
+        })
+        LocalServer.waitUntil { reported != null }
+        assertEquals(7, reported)
+        assertEquals("/passport/login/v5/pushTicket", passport.takeRequest().requestUrl!!.encodedPath)
+        passport.shutdown()
+    }
+
+    @Test
+    fun appInfoAnswersTheSignedInDriverThePlaceAndTheAppsVersion() {
+        UserStore.getInstance().login("tok-a", "uid-a", "555")
+        LocationInfo.getInstance().updateCity("12", "Oslo")
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val info = AppInfoProvider.getInstance()
+        assertEquals(listOf("tok-a", "uid-a", "555"), listOf(info.token, info.userId, info.phoneNumber))
+        assertEquals(12, info.cityId)
+        assertEquals(1 to "1.0", info.versionCode to info.versionName)
+        assertEquals(AppSettings.get("app_id"), info.appId)
+        assertSame(RuntimeEnvironment.getApplication(), info.context)
+        assertSame(activity, info.topActivity)
+        UserStore.getInstance().logout()
+    }
+
+    @Test
+    fun bundleQueriesCarryTheAppsVersion() {
+        // What BundleRepo puts in each bundle query as appVersion.
+        assertEquals("1.0", CommonParamsHolder.commonParams.appVersion)
     }
 }

@@ -1,33 +1,21 @@
 package com.didichuxing.pkg.download.track
 
 import com.didi.crossplatform.track.model.EngineItem
+import com.didi.sdk.business.api.AppSettings
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didichuxing.pkg.download.config.PkgConstant
-import com.didichuxing.pkg.download.config.PkgDownloadProvider
-import com.didichuxing.pkg.download.log.Logger
+import com.peltelin.driver.app.third.hybrid.OfflinePkgProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-
-/** The host's provider, found through META-INF/services. */
-class LaneProvider : PkgDownloadProvider {
-    override fun getApplication() = RuntimeEnvironment.getApplication()
-    override fun getHttpAdapter() = null
-    override fun getCityId() = null
-    override fun getXenv() = "lane-7"
-    override fun getToken() = null
-    override fun pollInterval() = null
-    override fun getUpdateHost() = null
-    override fun getLogger() = object : Logger {}
-}
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoCallbackTest {
 
     @Test
-    fun engineEventsCarryTheTrackerSettingsAndTheHostsLane() {
+    fun engineEventsCarryTheTrackerSettingsAndTheLaneSetInSettings() {
+        AppSettings.set(OfflinePkgProvider.XENV_SETTING, "lane-7")
         val tracker = UserInfoCallback.track("offline", "", "res-1")
         val indicator = EngineItem.CommonIndicator("update")
         UserInfoCallback.trackNoPkgCommonEngineStart(tracker, indicator)
