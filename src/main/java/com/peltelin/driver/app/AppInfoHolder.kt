@@ -20,9 +20,17 @@ object AppInfoHolder {
 
     /** The app's version code, 0 when the package can't be read. */
     fun getVersionCode(): Long = try {
-        val app = getApplication()
-        app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+        packageInfo().longVersionCode
     } catch (e: PackageManager.NameNotFoundException) {
         0L
     }
+
+    /** The app's version name, "" when the package can't be read. */
+    fun getVersionName(): String = try {
+        packageInfo().versionName.orEmpty()
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
+    }
+
+    private fun packageInfo() = getApplication().let { it.packageManager.getPackageInfo(it.packageName, 0) }
 }

@@ -33,7 +33,7 @@ class DriverAppInfo : AppInfo {
     override fun getSessionId(): String? = null
     override fun getPhoneNumber(): String? = UserStore.getInstance().phone
     override fun getContext(): Context = AppInfoHolder.getApplication()
-    override fun getVersionName(): String? = getContext().packageManager.getPackageInfo(getContext().packageName, 0).versionName
+    override fun getVersionName(): String = AppInfoHolder.getVersionName()
     override fun getVersionCode() = AppInfoHolder.getVersionCode().toInt()
     override fun getCurrentActivity(): Activity? = ManagerCallback.getInstance().getTopActivity()
     override fun getTopActivity(): Activity? = ManagerCallback.getInstance().getTopActivity()

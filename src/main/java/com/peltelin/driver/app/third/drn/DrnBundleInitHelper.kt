@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.UserStore
 import com.draberio.bundle.manager.CommonParamsHolder
+import com.peltelin.driver.app.AppInfoHolder
 
 /**
  * Sets up the DRN bundle manager: its server (setting [BASE_URL_SETTING]) and the app's live values
@@ -17,8 +18,7 @@ object DrnBundleInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
-        val config = object : BundleManagementModuleConfig(0, version, AppSettings.get("product_id").toIntOrNull() ?: 0, "") {
+        val config = object : BundleManagementModuleConfig(0, AppInfoHolder.getVersionName(), AppSettings.get("product_id").toIntOrNull() ?: 0, "") {
             override val cityId get() = LocationInfo.getInstance().cityId?.toIntOrNull() ?: 0
             override val token: String get() = UserStore.getInstance().token.orEmpty()
             override val extraParams get() = mutableMapOf<String, Any?>(CommonParamsHolder.EXTRA_USER_ID to UserStore.getInstance().uid)
