@@ -102,8 +102,8 @@ class TeemoTest {
         waitFor { Observer.type == Type.UNKNOWN }
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2))   // uptime past one reachInterval
         Detector.init(DetectParams(host = "probe.test", recentTime = 0, failThreshold = 2))
-        Detector.onCallStart(CallRecord(1))
         Detector.onRTT(CallRecord(2).also { Detector.onCallStart(it) })   // answered: not stalled
+        Detector.onCallStart(CallRecord(1))
         Thread.sleep(1500)
         assertTrue(lookups.isEmpty())
         Detector.onCallStart(CallRecord(3))
