@@ -100,9 +100,9 @@ fun urlQuerySplit(strUrlParam: String): Map<String, String> {
     // earlier ones, e.g. "a=1&a=2" maps a to "2".
     val arrSplit = strUrlParam.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     for (strSplit in arrSplit) {
-        // Splits on every '=', so "k=a=b" keeps only "a" as the value; "=v" is stored under an
+        // Splits on the first '=' only, so "k=a=b" keeps "a=b" as the value; "=v" is stored under an
         // empty key.
-        val arrSplitEqual = strSplit.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val arrSplitEqual = strSplit.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         //解析出键值
         if (arrSplitEqual.size > 1) {
