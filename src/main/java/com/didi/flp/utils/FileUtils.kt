@@ -26,13 +26,21 @@ object FileUtils {
         for (name in names) {
             val from = "$assetDir/$name"
             val to = File(target, name)
-            ok = try {
-                context.assets.open(from).use { input -> to.outputStream().use { input.copyTo(it) } }
-                true
+            val asset = try {
+                context.assets.open(from)
             } catch (e: IOException) {
+                null
+            }
+            val copied = if (asset == null) {
                 // an asset that cannot be opened as a file is a folder
                 copyDir(context, from, to.path)
-            } && ok
+            } else try {
+                asset.use { input -> to.outputStream().use { input.copyTo(it) } }
+                true
+            } catch (e: IOException) {
+                false
+            }
+            ok = copied && ok
         }
         if (names.isEmpty()) LogHelper.logBamai("copyDir: no assets in $assetDir")
         return ok
