@@ -37,6 +37,7 @@ class MonthPayImpl(context: Context?) : BasePayImpl(context), ISignChannel {
         // The context must be an Activity; any other Context throws ClassCastException here.
         HebeManager.getInstance().openFreePwd(context as Activity, object : IHebeCallBack.FreePwdCallBack {
             override fun onSuccess() {
+                needPoll = false
                 querySignResult()
             }
 
