@@ -15,7 +15,7 @@ class SfcChooseOrderPageCallback(
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         // The loading overlay is hidden first on every path.
         LoadingHelper.getInstance().hideLoading()
-        viewModel.loading.value = true
+        viewModel.loading.value = false
         viewModel.chooseOrderResult.value = null
         viewModel.showError(response?.errmsg)
     }
