@@ -218,7 +218,7 @@ public class InviteOrderStriver {
                 // Valid JSON that is not a strive result keeps its errno but gets an empty result
                 // object.
                 errno = resp.errno;
-            } catch (JsonSyntaxException e2) {
+            } catch (JsonSyntaxException | NullPointerException e2) {
                 result.resultCode = StriveOrderResultCode.OTHER;
                 return result;
             }
