@@ -47,14 +47,15 @@ class SelectCityViewModel : ViewModel() {
                     if (result == null || result.errno != 0) {
                         ErrorToaster.instance.showError(result?.errmsg)
                         // On failure observers still receive a list, which is empty.
-                        _cityList.value = allItemList
+                        _cityList.value = allItemList.toList()
                         return
                     }
                     viewModelScope.launch {
-                        withContext(Dispatchers.IO) {
+                        val newList = withContext(Dispatchers.IO) {
+                            val items = mutableListOf<BaseViewHolder.ItemData>()
                             //添加当前城市到第一个item
                             result.data?.currentCity?.also {
-                                allItemList.add(it)
+                                items.add(it)
                             }
 
                             //按分组依次插入分类标题和该分类下的城市
@@ -63,14 +64,17 @@ class SelectCityViewModel : ViewModel() {
                             // Each group adds a CityItem title row and then its cities; TreeMap
                             // iterates in sorted key order.
                             sortGroupCityList?.forEach { (category, cities) ->
-                                allItemList.add(CityItem(category))
+                                items.add(CityItem(category))
                                 cities.forEach {
-                                    allItemList.add(it)
+                                    items.add(it)
                                 }
                             }
 
-                            _cityList.postValue(allItemList)
+                            items
                         }
+                        allItemList.clear()
+                        allItemList.addAll(newList)
+                        _cityList.value = allItemList.toList()
                     }
                 }
 
@@ -78,7 +82,7 @@ class SelectCityViewModel : ViewModel() {
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     ErrorToaster.instance.showError(response?.errmsg)
                     allItemList.clear()
-                    _cityList.value = allItemList
+                    _cityList.value = allItemList.toList()
                 }
 
             })
@@ -88,7 +92,7 @@ class SelectCityViewModel : ViewModel() {
     fun filterCityListByWord(input: String) {
         // Empty input restores the full list, including the current city and the group titles.
         if (StringUtils.isEmpty(input)) {
-            _cityList.value = allItemList
+            _cityList.value = allItemList.toList()
             _showSearchResult.value = false
         } else {
             _showSearchResult.value = true
