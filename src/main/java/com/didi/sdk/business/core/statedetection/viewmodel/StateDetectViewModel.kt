@@ -18,7 +18,7 @@ import com.didi.sdk.tools.utils.NetManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 class StateDetectViewModel : ViewModel() {
@@ -137,8 +137,8 @@ class StateDetectViewModel : ViewModel() {
         ErrorReporter.getInstance().info(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             viewModelScope.launch {
-                coroutineScope {
-                    // Both requests start concurrently inside coroutineScope, which waits for both
+                supervisorScope {
+                    // Both requests start concurrently inside supervisorScope, which waits for both
                     // before the bean is built.
                     val cyBorgOrder = async {
                         StateDetectNetApi().requestCyborgOrder()
