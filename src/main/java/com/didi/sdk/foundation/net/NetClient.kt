@@ -65,7 +65,12 @@ class NetClient private constructor(private val uid: String?) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+                val body = try {
+                    response.use { if (it.isSuccessful) it.body?.string() else null }
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
                 when {
                     call.isCanceled() -> return
                     body == null -> error(request, callback, BaseNetResponse(response.code, response.message))
