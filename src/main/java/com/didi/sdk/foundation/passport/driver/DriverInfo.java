@@ -78,7 +78,7 @@ public final class DriverInfo extends SharedPrefsBase {
     }
 
     /**
-     * Calls clear on the shared editor only; nothing here commits or applies it.
+     * Removes every stored key through clear.
      */
     public void resetAll() {
         clear();

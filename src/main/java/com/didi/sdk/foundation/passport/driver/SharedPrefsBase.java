@@ -52,9 +52,8 @@ public abstract class SharedPrefsBase {
     }
 
     public void clear() {
-        // Marks all keys for removal on the editor only; reads see no change until the editor is
-        // committed or applied.
-        editor.clear();
+        // Marks all keys for removal on the editor and applies the change.
+        editor.clear().apply();
     }
 
     protected abstract String getPrefName();
