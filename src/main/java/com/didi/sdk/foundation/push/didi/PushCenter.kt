@@ -28,6 +28,7 @@ import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 import com.squareup.wire.Message
 import com.squareup.wire.Wire
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
@@ -45,6 +46,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
      * then listeners are registered as given.
      */
     private val pushHandler: PushHandler? = ServiceLoader.load(PushHandler::class.java).first()
+    private val resolvedListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
 
     fun init(context: Context) {
@@ -122,6 +124,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
             // When a PushHandler is present, whatever it returns is registered in place of the
             // given listener; without one, the listener itself is used.
             val realListener: AbsPushRcvDataListener = pushHandler?.resolve(listener) ?: listener
+            resolvedListeners[listener] = realListener
             PushReceiverManager.getInstance().addListener(realListener)
 
         }
@@ -129,9 +132,11 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
     private fun removeInternalPushListener(listener: AbsPushRcvDataListener?) {
         if (listener != null) {
-            // Only the listener passed in is removed; a substitute that PushHandler.resolve
-            // returned when it was added stays registered with PushReceiverManager.
-            PushReceiverManager.getInstance().removeListener(listener)
+            // The substitute that PushHandler.resolve returned when it was added is removed, and
+            // the handler is told about the removal.
+            val realListener: AbsPushRcvDataListener = resolvedListeners.remove(listener) ?: listener
+            PushReceiverManager.getInstance().removeListener(realListener)
+            pushHandler?.remove(listener)
         }
     }
 
