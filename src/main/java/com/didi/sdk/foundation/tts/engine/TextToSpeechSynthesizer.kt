@@ -36,6 +36,12 @@ class TextToSpeechSynthesizer(context: Context) {
                 lifecycle?.onTaskEnd(id)
                 listeners.remove(id)?.onSegmentError(id)
             }
+
+            override fun onStop(utteranceId: String, interrupted: Boolean) {
+                val id = utteranceId.toInt()
+                lifecycle?.onTaskEnd(id)
+                listeners.remove(id)?.onSegmentError(id)
+            }
         })
     }
 
