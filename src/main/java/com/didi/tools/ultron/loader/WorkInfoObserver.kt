@@ -27,6 +27,9 @@ internal class WorkInfoObserver(
                 // The worker's "err" output goes into the exception message and may be null.
                 continuation.resumeWithException(RuntimeException("Download err $err"))
             }
+            if (info.state == WorkInfo.State.CANCELLED) {
+                continuation.resumeWithException(RuntimeException("Download cancelled"))
+            }
             if (info.state.isFinished) {
                 // Detaching once the state is finished stops later changes from resuming the
                 // continuation again.
