@@ -139,9 +139,9 @@ public class MemoryInfoUtils {
                                 }
                             }
                             // Converts kB to MB rounded to two decimals, e.g. 2048000 kB ->
-                            // 2000.0. A field that never matched stays -1 and becomes about -0.0
-                            // here. The >= 0 checks below then treat it as not below its
-                            // threshold.
+                            // 2000.0. A field that never matched stays -1 and rounds to 0.0
+                            // here. The checks below test the raw value for >= 0, so it is then
+                            // not treated as below its threshold.
                             double memTotal = Math.round(1f * tmpMemTotal / 1024 * 100) / 100.0;
                             double memAvailable = Math.round(1f * tmpMemAvailable / 1024 * 100) / 100.0;
                             double memFree = Math.round(1f * tmpMemFree / 1024 * 100) / 100.0;
@@ -163,17 +163,17 @@ public class MemoryInfoUtils {
                             // threshold can never be reached, so that check stays off until
                             // applyConfigAndCheck sets it. The test uses <=, so a value equal to
                             // the threshold already counts as not enough.
-                            if (memTotal >= 0 && memTotal <= sysMemTotalThreshold) {
+                            if (tmpMemTotal >= 0 && memTotal <= sysMemTotalThreshold) {
                                 memTotalIsEnough = false;
                                 map.put("ad_sys_mem_total_status", "system_memory_total_not_enough");
                                 map.put("ad_sys_mem_total_not_enough", memTotal);
                             }
-                            if (memAvailable >= 0 && memAvailable <= sysMemAvailThreshold) {
+                            if (tmpMemAvailable >= 0 && memAvailable <= sysMemAvailThreshold) {
                                 memAvailableIsEnough = false;
                                 map.put("ad_sys_mem_avai_status", "system_memory_available_not_enough");
                                 map.put("ad_sye_mem_avai_not_enough", memAvailable);
                             }
-                            if (memFree >= 0 && memFree <= sysMemFreeThreshold) {
+                            if (tmpMemFree >= 0 && memFree <= sysMemFreeThreshold) {
                                 memFreeIsEnough = false;
                                 map.put("ad_sys_mem_free_status", "system_memory_free_not_enough");
                                 map.put("ad_sys_mem_free_not_enough", memFree);
