@@ -70,9 +70,8 @@ public class WebViewUtil {
      */
     public static boolean validateUrl(WebView webView) {
         if (webView != null) {
-            // Checks the original URL, not the current one, so a redirect does not change the
-            // result.
-            final String url = webView.getOriginalUrl();
+            // Checks the current URL, so a redirect to another domain is validated as well.
+            final String url = webView.getUrl();
             OmegaLog.i("validateUrl:" + url);
             if (isWhitelisted(url)) {
                 OmegaLog.i("validateUrl:true");
