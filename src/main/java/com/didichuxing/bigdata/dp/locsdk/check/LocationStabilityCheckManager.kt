@@ -195,9 +195,8 @@ object LocationStabilityCheckManager {
                     subMessage.append("🔥注意🔥:  融合定位频率异常 \t\t\t\n")
                 }
             }
-            // Counters reset only after a window is judged. Until then the sizes below keep
-            // growing as running totals.
-            clearData()
+            // Counters reset only after a window is judged and reported. Until then the sizes below
+            // keep growing as running totals.
             mLastCheckTimeMs = now
         }
         if (subMessage.isNotEmpty()) {
@@ -250,6 +249,9 @@ object LocationStabilityCheckManager {
 
         SearchCallback.show(message.toString())
         LogHelper.logBamai(message.toString())
+        if (duration > 10) {
+            clearData()
+        }
     }
 
 }
