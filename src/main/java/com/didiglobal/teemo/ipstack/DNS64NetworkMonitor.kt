@@ -64,7 +64,9 @@ object DNS64NetworkMonitor {
             // Polling catches prefix changes that arrive without a callback.
             val timerTask: TimerTask = object : TimerTask() {
                 override fun run() {
-                    DNS64Utils.update(manager.getLinkProperties(manager.activeNetwork))
+                    // activeNetwork needs API 23 (M); older releases use the network last reported.
+                    val network = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) manager.activeNetwork else curAvailableNetwork
+                    DNS64Utils.update(network?.let { manager.getLinkProperties(it) })
                 }
             }
             // activate update per time when start
