@@ -80,11 +80,13 @@ class Nat64PrefixUtil:IPv6OnlyWorker {
             prefix = systemPrefix
             return
         }
-        // When no source matches and the default is disabled, source and prefix keep their values
-        // from the previous refresh.
+        // When no source matches and the default is disabled, source and prefix are cleared.
         if (IpStackConfig.useDefaultNAT64Prefix){
             source = Source.Default
             prefix = WELL_KNOWN_NAT64_PREFIX
+        } else {
+            source = Source.None
+            prefix = ""
         }
 
     }
