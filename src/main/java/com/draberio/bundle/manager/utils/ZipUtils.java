@@ -71,13 +71,14 @@ public class ZipUtils {
                     }
                     fo.flush();
                 } catch (Exception ex) {
-                    // skip this entry and continue with the next one
+                    // stop the unzip so a partly written entry is not treated as complete
+                    throw new IOException("Failed to extract entry: " + fileName, ex);
                 } finally {
                     if (fo != null) {
                         fo.close();
                     }
                 }
-                // Runs even after a failed write, so the stream moves on to the next entry.
+                // Runs after the entry is written, so the stream moves on to the next entry.
                 zi.closeEntry();
                 unzipEntries(zi, outPath);
             }
