@@ -49,6 +49,7 @@ class TimeOutUtil {
     fun startTimer(callback: NetRequestCallback<out Any?>) {
         mLongTimeOut = false
         mCallBack = callback
+        mHandler.removeCallbacks(mAction)
         mHandler.postDelayed(mAction, DELAY_TIME)
         ErrorReporter.getInstance().log("TimeOutUtil startTimer() --- mLongTimeOut = $mLongTimeOut")
     }
