@@ -15,6 +15,6 @@ class ArriveStopoverPointView @JvmOverloads constructor(context: Context, attrs:
 
     fun setPresenter(presenter: ArriveStopoverPointPresenter?) {
         mPresenter = presenter
-        if (presenter == null) visibility = GONE
+        visibility = if (presenter == null) GONE else VISIBLE
     }
 }
