@@ -40,7 +40,7 @@ object ArrivedInterceptUtil {
             override fun onReceiveResponse(s: String?, o: Any?) {
                 // An unchecked cast: a response of another type throws ClassCastException before
                 // hide() runs, leaving the loading indicator up.
-                handleApplyArrivedResponse(s, o as ApplyArrivedResponse)
+                handleApplyArrivedResponse(s, o as ApplyArrivedResponse?)
             }
 
             override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
