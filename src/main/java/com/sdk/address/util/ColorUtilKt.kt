@@ -11,7 +11,8 @@ fun matchColor(color: String?): Boolean {
 }
 
 fun parseColor(color: String?): Int {
-    // -1 signals no match or a parse failure, and the setters below skip -1.
+    // -1 signals no match or a parse failure; opaque white also yields -1, so the setters below
+    // check matchColor.
     var result = -1
     tryCatch {
         if (matchColor(color)) {
@@ -23,21 +24,21 @@ fun parseColor(color: String?): Int {
 
 fun <T : GradientDrawable> T.setColor(color: String?) {
     val col = parseColor(color)
-    if (col != -1) {
+    if (matchColor(color)) {
         setColor(col)
     }
 }
 
 fun <T : TextView> T.setTColor(color: String?) {
     val col = parseColor(color)
-    if (col != -1) {
+    if (matchColor(color)) {
         setTextColor(col)
     }
 }
 
 fun<T : GradientDrawable> T.setStrokeColor(width: Int,color: String?) {
     val col = parseColor(color)
-    if (col != -1) {
+    if (matchColor(color)) {
         setStroke(width,col)
     }
 }
