@@ -49,7 +49,7 @@ class TransitLinearLayout : LinearLayout {
                 } catch (e: Exception) {
                     DimensionUtils.log(TAG, "contentColor is unValid... ${transitList[index].contentColor}")
                 }
-                val drawableToBack = transitView.background as GradientDrawable
+                val drawableToBack = transitView.background.mutate() as GradientDrawable
                 try {
                     if (!TextUtils.isEmpty(transitList[index].backgroundColor)) {
                         drawableToBack.setColor(Color.parseColor(transitList[index].backgroundColor))
