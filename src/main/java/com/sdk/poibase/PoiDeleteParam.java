@@ -59,6 +59,7 @@ public class PoiDeleteParam extends CommonParam {
         Map<String, Object> map = buildCommonParams(context);
         map.put("api_version", "1.0.1");
         map.put("passenger_id", passengerId);
+        map.put("city_id", cityId);
         // user_id prefers userId and falls back to passengerId; when both are empty the common
         // step has added nothing either.
         if (!TextUtils.isEmpty(userId)) {
