@@ -312,8 +312,8 @@ public class ResponseCodes {
             return "00054";
         }
 
-        // This compares a four-digit code, so it catches "0045" and not "10045".
-        if ("0045".equals(result)) {
+        // This compares the five-digit code "10045", which has no constant.
+        if ("10045".equals(result)) {
             return "00046";
         }
 
