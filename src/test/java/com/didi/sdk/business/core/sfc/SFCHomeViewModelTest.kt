@@ -20,9 +20,11 @@ class SFCHomeViewModelTest {
 
     @Test
     fun indexThenTravelsAndActivitiesMakeTheHeaderListAndAFailedIndexClearsIt() {
+        // The travel and activity requests go out together, so both get the same answer, read as two travels
+        // by one and as activities by the other.
         local.answer("""{"errno":0,"data":{"title":"顺风车","serv_info":{"text":"服务说明"},"tabs":[{"name":"全部"}]}}""",
-            """{"errno":0,"data":{"list":[{"travel_id":"t1"},{"travel_id":"t2"}]}}""",
-            """{"errno":0,"data":{"list":[{"title":"活动"}]}}""")
+            """{"errno":0,"data":{"list":[{"travel_id":"t1","title":"活动"},{"travel_id":"t2"}]}}""",
+            """{"errno":0,"data":{"list":[{"travel_id":"t1","title":"活动"},{"travel_id":"t2"}]}}""")
         val vm = SFCHomeViewModel()
         vm.refreshSfcIndex()
         LocalServer.waitUntil { vm.headListLiveData.value?.size == 5 }
