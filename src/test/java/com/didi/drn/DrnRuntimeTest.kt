@@ -111,6 +111,7 @@ class DrnRuntimeTest {
         val (page, query) = urlSplit("drn://router/page?drnBundle=biz&drnPage=home&flag")
         assertEquals("drn://router/page", page)
         assertEquals(mapOf("drnBundle" to "biz", "drnPage" to "home", "flag" to ""), urlQuerySplit(query))
+        assertEquals(mapOf("sign" to "YWI="), urlQuerySplit("sign=YWI="))
         assertTrue(paramCheck(DRNInstanceConfig(listOf("https://cdn/biz.zip"), "Home")))
         assertEquals("DRN render must set moduleName,please check！！！",
             runCatching { paramCheck(DRNInstanceConfig(listOf("u"), "")) }.exceptionOrNull()!!.message)

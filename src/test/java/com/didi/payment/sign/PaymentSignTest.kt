@@ -122,14 +122,18 @@ class PaymentSignTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         server.enqueue(MockResponse().setBody("""{"errno":0,"status":1}"""))
         HebeManager.setOpenAllowed(true)
+        val pay = MonthPayImpl(activity)
         try {
-            MonthPayImpl(activity).sign(SignParam(), listener)
+            pay.sign(SignParam(), listener)
         } finally {
             HebeManager.setOpenAllowed(false)
         }
         LocalServer.waitUntil { events.size == 2 }
         assertEquals(listOf("1/408", "ok"), events)
         assertEquals("/web_wallet/passenger/withholdSignInfo", take().requestUrl!!.encodedPath)
+        pay.onActivityResume() // back from the finance SDK's page: the result is in, nothing is polled
+        Thread.sleep(200)
+        assertEquals(1, server.requestCount)
     }
 
     @Test

@@ -99,6 +99,7 @@ class TsmIpcTest {
         assertEquals("", ResponseCodes.mapResultCode("0000"))
         assertEquals("00000", ResponseCodes.mapResultCode(null))
         assertEquals("00001", ResponseCodes.mapResultCode("10001"))
+        assertEquals("00046", ResponseCodes.mapResultCode("10045"))
         assertEquals("1abc", ResponseCodes.mapResultCode("abc"))
         assertEquals("", ResponseCodes.mapThirdPartyCode("000000"))
         assertEquals("20044", ResponseCodes.mapThirdPartyCode("third_party_sdk_0002"))

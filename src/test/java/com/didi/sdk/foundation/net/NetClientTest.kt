@@ -5,6 +5,7 @@ import com.didi.sdk.business.testutil.LocalServer
 import com.didi.sdk.foundation.net.core.NetRequestType
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,6 +99,12 @@ class NetClientTest {
         val bad = object : Result<BaseNetResponse>() {}
         send(NetRequest.Builder().path("b").build(), bad) { bad.done }
         assertEquals(-1, bad.error!!.errno)
+
+        server.enqueue(MockResponse().setBody("{\"errmsg\":\"${"x".repeat(65536)}\"}")
+            .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val cut = object : Result<BaseNetResponse>() {}
+        send(NetRequest.Builder().path("d").build(), cut) { cut.done }
+        assertEquals(-1, cut.error!!.errno)
 
         val port = server.port
         server.shutdown()

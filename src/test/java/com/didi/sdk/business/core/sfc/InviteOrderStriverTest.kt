@@ -59,6 +59,7 @@ class InviteOrderStriverTest {
         assertEquals(StriveOrderResultCode.ORDER_CANCEL, InviteOrderStriver.parseStriveResponse("""{"errno":15005}""").striveOrderResultCode)
         assertEquals(StriveOrderResultCode.OTHER, InviteOrderStriver.parseStriveResponse("""{"errno":7}""").striveOrderResultCode)
         assertEquals(StriveOrderResultCode.OTHER, InviteOrderStriver.parseStriveResponse("not json").striveOrderResultCode)
+        assertEquals(StriveOrderResultCode.OTHER, InviteOrderStriver.parseStriveResponse("null").striveOrderResultCode)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.didi.sdk.business.core.sfc.selectcity.model.uimodel.CityItem
 import com.didi.sdk.business.core.sfc.selectcity.model.uimodel.ExAddress
 import com.didi.sdk.business.core.sfc.selectcity.viewmodel.SelectCityViewModel
 import com.didi.sdk.business.testutil.LocalServer
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,6 +35,11 @@ class SfcChooseOrderAndCityTest {
         vm.loadChooseOrderPage("t-9")
         LocalServer.waitUntil { local.server.requestCount == 2 && vm.loading.value == false && vm.chooseOrderResult.value == null }
         assertNull(vm.chooseOrderResult.value)
+
+        local.server.enqueue(MockResponse().setResponseCode(502))
+        vm.loadChooseOrderPage("t-9")
+        LocalServer.waitUntil { local.server.requestCount == 3 && vm.loading.value == false }
+        assertEquals(false, vm.loading.value)
     }
 
     @Test

@@ -37,6 +37,8 @@ class DriverPrefsTest {
         assertEquals("taxi", EventIdProvider.getInstance().carType)
         assertEquals("1", EventIdProvider.getInstance().registeredCity)
         assertEquals(1, DriverInfo.getInstance(app).role)
+        DriverInfo.getInstance(app).resetAll()
+        assertEquals(DriverInfo.defaultRole, DriverInfo.getInstance(app).role)
     }
 
     @Test
