@@ -56,9 +56,9 @@ object DNS64NetworkMonitor {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.registerDefaultNetworkCallback(ipv6NetworkCallback)
             } else {
-                val Rqst = NetworkRequest.Builder()
-                Rqst.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-                manager.registerNetworkCallback(Rqst.build(), ipv6NetworkCallback)
+                val request = NetworkRequest.Builder()
+                request.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                manager.registerNetworkCallback(request.build(), ipv6NetworkCallback)
             }
 
             // Polling catches prefix changes that arrive without a callback.

@@ -25,7 +25,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
         // The idle handler is created once and reused, so cancelPreInitWebView can remove the same
         // instance that was added.
         if (idleHandler == null) {
-            val galleryTextureInitTask : MessageQueue.IdleHandler = MessageQueue.IdleHandler {
+            val warmUpTask : MessageQueue.IdleHandler = MessageQueue.IdleHandler {
                 run{
                     try {
                         // With pooling off, a web view is still built and destroyed once, so
@@ -73,7 +73,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                 }
 
             }
-            idleHandler = galleryTextureInitTask
+            idleHandler = warmUpTask
         }
         idleHandler?.let{
             // Looper.myQueue() needs the calling thread to have a looper; otherwise it throws.
