@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
-import com.didi.sdk.business.api.UserInfoCallback;
+import com.didi.sdk.business.api.SimpleActivityLifecycleCallbacks;
 import com.peltelin.driver.util.SystemServiceHelper;
 
 public final class ScreenKeeper {
@@ -43,7 +43,7 @@ public final class ScreenKeeper {
       .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
           | PowerManager.ON_AFTER_RELEASE, WAKE_LOCK_TAG);
 
-  private static class ResumeCallbacks extends UserInfoCallback {
+  private static class ResumeCallbacks extends SimpleActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
       ScreenKeeper.getInstance().reenableKeyguard();

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Activity lifecycle callbacks that do nothing until overridden. */
-public abstract class UserInfoCallback implements Application.ActivityLifecycleCallbacks {
+public abstract class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
