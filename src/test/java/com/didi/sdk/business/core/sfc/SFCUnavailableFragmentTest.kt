@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.api.HomeApiManager
-import com.didi.sdk.business.core.home.api.model.UserInfoCallback
+import com.didi.sdk.business.core.home.api.model.HomeUserInfo
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class SFCUnavailableFragmentTest {
         val fragment = SFCUnavailableFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        HomeApiManager.instance.updateUserInfo(UserInfoCallback(UserInfoCallback.Notice("顺风车暂未开放")))
+        HomeApiManager.instance.updateUserInfo(HomeUserInfo(HomeUserInfo.Notice("顺风车暂未开放")))
         HomeContainerManager.onTitleBarHeightChanged(120)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,17 +3,17 @@ package com.didi.sdk.business.core.home.api
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.didi.sdk.business.core.home.api.listener.IHomeContainerListener
-import com.didi.sdk.business.core.home.api.model.UserInfoCallback
+import com.didi.sdk.business.core.home.api.model.HomeUserInfo
 import com.didi.sdk.business.core.home.util.HomeContainerManager
 
 /** What the home page shares with its business tabs: the user info and the title-bar height bus. */
 class HomeApiManager private constructor() {
 
-    private val userInfo = MutableLiveData<UserInfoCallback?>()
+    private val userInfo = MutableLiveData<HomeUserInfo?>()
 
-    fun getUserInfoLiveData(): LiveData<UserInfoCallback?> = userInfo
+    fun getUserInfoLiveData(): LiveData<HomeUserInfo?> = userInfo
 
-    fun updateUserInfo(info: UserInfoCallback?) {
+    fun updateUserInfo(info: HomeUserInfo?) {
         userInfo.postValue(info)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.didi.sdk.business.core.home.api.HomeApiManager
 import com.didi.sdk.business.core.home.api.listener.IHomeContainerListener
-import com.didi.sdk.business.core.home.api.model.UserInfoCallback
+import com.didi.sdk.business.core.home.api.model.HomeUserInfo
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.databinding.HhSfcFragmentUnavailableBinding
 
@@ -55,7 +55,7 @@ class SFCUnavailableFragment : Fragment(), IHomeContainerListener {
         // Observing with viewLifecycleOwner ties updates to the view's lifetime, so no callback
         // touches the binding after the view is destroyed.
         HomeApiManager.instance.getUserInfoLiveData()
-            .observe(viewLifecycleOwner) { result: UserInfoCallback? ->
+            .observe(viewLifecycleOwner) { result: HomeUserInfo? ->
                 binding.emptyLayout.icon.setImageResource(R.drawable.hh_sfc_icon_empty)
                 // A null result or notice clears the text instead of keeping a stale message.
                 binding.emptyLayout.text.text = result?.notice?.text
