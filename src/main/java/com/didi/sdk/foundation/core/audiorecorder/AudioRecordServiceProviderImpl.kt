@@ -99,7 +99,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             currentServiceConfig = serviceConfig
             logger.log("录音服务初始化：配置刷新开始：${recordConfig}")
 
-            UserInfoCallback.setup(
+            AudioRecordEnv.setup(
                 contextProvider = { serviceConfig.context },
                 isDebugMode = { serviceConfig.isDebugMode },
                 logger = logger,

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder.ace
 
 import com.didi.sdk.audiorecorder.service.multiprocess.client.MultiProcessAudioService
-import com.didi.sdk.foundation.core.audiorecorder.UserInfoCallback
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnv
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.tools.utils.NetManager
@@ -18,13 +18,13 @@ class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelegate) : Aud
    */
   private val mTransferDelay = 20L // 写入/清除数据前的延迟
   fun doInit() {
-    UserInfoCallback.logger.log("AudioRecordAceHelper -> 初始化")
+    AudioRecordEnv.logger.log("AudioRecordAceHelper -> 初始化")
     MultiProcessAudioService.getInstance().init()
     _ttsService.registerListener(this)
   }
 
   fun deInit() {
-    UserInfoCallback.logger.log("AudioRecordAceHelper -> 反初始化")
+    AudioRecordEnv.logger.log("AudioRecordAceHelper -> 反初始化")
     _ttsService.unregisterListener(this)
     // Buffered data is cleared before release so nothing pending is left behind.
     MultiProcessAudioService.getInstance().clear()

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.core.audiorecorder.call_state_receiver
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import com.didi.sdk.foundation.core.audiorecorder.UserInfoCallback
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnv
 import com.peltelin.driver.util.SystemServiceHelper
 
 internal class CallStateReceiver {
@@ -20,7 +20,7 @@ internal class CallStateReceiver {
       try {
         if (tm != null) {
           callState = tm.callState
-          UserInfoCallback.logger.log("CallStateReceiver -> 通话状态：$callState")
+          AudioRecordEnv.logger.log("CallStateReceiver -> 通话状态：$callState")
         }
       } catch (e: Exception) {}
       // Ringing counts as calling as well as off-hook; if no TelephonyManager is obtained or

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.foundation.core.audiorecorder.UserInfoCallback
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordEnv
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOnlineStateManagerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOrderServingManagerDelegate
@@ -24,7 +24,7 @@ class MicPermissionChecker(
     private val viewService: BizViewServiceDelegate
 ) {
     fun isGranted(): Boolean {
-        val context = UserInfoCallback.context ?: return false
+        val context = AudioRecordEnv.context ?: return false
         return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
             PackageManager.PERMISSION_GRANTED
     }
@@ -51,7 +51,7 @@ class MicPermissionChecker(
             callback?.onDenied()
             return
         }
-        val dispatcher = UserInfoCallback.listenerDispatcher
+        val dispatcher = AudioRecordEnv.listenerDispatcher
         callback?.let { dispatcher.addMicPermissionCallback(it) }
         var launcher: androidx.activity.result.ActivityResultLauncher<String>? = null
         launcher = page.activityResultRegistry.register(
@@ -65,8 +65,8 @@ class MicPermissionChecker(
     }
 
     private fun denied(scene: Int, page: FragmentActivity?) {
-        UserInfoCallback.logger.log("麦克风权限未授予，场景：$scene")
-        UserInfoCallback.eventTracker.track(
+        AudioRecordEnv.logger.log("麦克风权限未授予，场景：$scene")
+        AudioRecordEnv.eventTracker.track(
             "tech_audio_record_mic_denied", mapOf(
                 "scene" to scene,
                 "is_login" to passportManager.isLoggedIn(),

@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDel
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizLoggerDelegate
 
 /** What the recording service's parts share, set by each init of the service. */
-object UserInfoCallback {
+object AudioRecordEnv {
     private var contextProvider: () -> Context? = { null }
     private var debugModeProvider: () -> Boolean = { false }
 
