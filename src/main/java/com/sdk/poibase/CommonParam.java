@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.sdk.map.language.UserInfoCallback;
+import com.didi.sdk.map.language.LanguageProvider;
 import com.didichuxing.security.safecollector.SafeCollector;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
@@ -130,9 +130,9 @@ public class CommonParam implements Serializable {
         requestMap.put("coordinate_type",
                 isGlobalRequest ? "wgs84" : coordinateType);
         requestMap.put("requester_type", requesterType);
-        // Language comes from the shared UserInfoCallback, not from the lang field, which this
+        // Language comes from the shared LanguageProvider, not from the lang field, which this
         // method never reads.
-        String l_n = UserInfoCallback.getInstance().getLanguage();
+        String l_n = LanguageProvider.getInstance().getLanguage();
         if (!TextUtils.isEmpty(l_n)) {
             requestMap.put("lang", l_n);
         }

@@ -1,6 +1,6 @@
 package com.didi.sdk.map;
 
-import com.didi.sdk.map.language.UserInfoCallback;
+import com.didi.sdk.map.language.LanguageProvider;
 
 /**
  * The language the map texts are shown in.
@@ -17,9 +17,9 @@ public final class MapLocale {
             return INSTANCE;
         }
 
-        /** The map language as a BCP 47 tag, such as "zh-CN" or "en-US"; UserInfoCallback decides it. */
+        /** The map language as a BCP 47 tag, such as "zh-CN" or "en-US"; LanguageProvider decides it. */
         public String getCurrentLanguage() {
-            return UserInfoCallback.getInstance().getLanguage();
+            return LanguageProvider.getInstance().getLanguage();
         }
     }
 }

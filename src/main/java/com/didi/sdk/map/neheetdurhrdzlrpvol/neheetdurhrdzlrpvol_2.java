@@ -1,10 +1,10 @@
 package com.didi.sdk.map.neheetdurhrdzlrpvol;
 
-import com.didi.sdk.map.language.UserInfoCallback;
+import com.didi.sdk.map.language.LanguageProvider;
 
 /**
  * The map language holder under its scrambled name (as AddressParam calls it): the instance
- * getter and the language read hand on to UserInfoCallback.
+ * getter and the language read hand on to LanguageProvider.
  */
 public class neheetdurhrdzlrpvol_2 {
 
@@ -15,6 +15,6 @@ public class neheetdurhrdzlrpvol_2 {
     }
 
     public String neheetdurhrdcqvpg() {
-        return UserInfoCallback.getInstance().getLanguage();
+        return LanguageProvider.getInstance().getLanguage();
     }
 }

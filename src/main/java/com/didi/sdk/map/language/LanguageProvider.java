@@ -6,11 +6,11 @@ import java.util.Locale;
  * The language the map and POI requests are made in: the device's locale as a language tag
  * (for example "zh-CN").
  */
-public class UserInfoCallback {
+public class LanguageProvider {
 
-    private static final UserInfoCallback INSTANCE = new UserInfoCallback();
+    private static final LanguageProvider INSTANCE = new LanguageProvider();
 
-    public static UserInfoCallback getInstance() {
+    public static LanguageProvider getInstance() {
         return INSTANCE;
     }
 
