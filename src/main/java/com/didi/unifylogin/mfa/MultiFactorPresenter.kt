@@ -8,7 +8,7 @@ import com.didi.unifylogin.base.net.pojo.request.CommonVerifyParam
 import com.didi.unifylogin.base.net.pojo.request.MfaCodeMtParam
 import com.didi.unifylogin.base.net.pojo.response.BaseResponse
 import com.didi.unifylogin.base.net.pojo.response.CodeMtResponse
-import com.didi.unifylogin.store.UserInfoCallback
+import com.didi.unifylogin.store.LoginStore
 import com.didi.unifylogin.utils.PhoneUtils
 import com.didi.unifylogin.utils.Tracker
 import com.didi.unifylogin.utils.simplifycode.LoginServiceCallback
@@ -25,7 +25,7 @@ class MultiFactorPresenter constructor(view: IVerifyCodeView, context: Context) 
         messenger.code = mView.code
         val param = CommonVerifyParam(mContext, messenger.token)
 
-        param.uid = UserInfoCallback.getInstance().uid
+        param.uid = LoginStore.getInstance().uid
         param.scene = messenger.getScene()
         param.countryCode = messenger.getCountryCode()
         param.code = mView.code
@@ -70,7 +70,7 @@ class MultiFactorPresenter constructor(view: IVerifyCodeView, context: Context) 
     override fun requestSms(codeType: Int) {
         val param = MfaCodeMtParam(mContext, messenger.token)
         param.smsSendType = 0
-        param.uid = UserInfoCallback.getInstance().uid
+        param.uid = LoginStore.getInstance().uid
         param.countryCode = messenger.getCountryCode()
         // Exactly one of encryptedPhone or phone is set, depending on the encryption flag.
         if (LoginConfig.isEncryptEnabled()) {

@@ -5,10 +5,10 @@ import com.didi.sdk.business.api.UserStore;
 /**
  * The signed-in user as the sign-in module sees it: the app's session.
  */
-public class UserInfoCallback {
-    private static final UserInfoCallback INSTANCE = new UserInfoCallback();
+public class LoginStore {
+    private static final LoginStore INSTANCE = new LoginStore();
 
-    public static UserInfoCallback getInstance() {
+    public static LoginStore getInstance() {
         return INSTANCE;
     }
 
