@@ -7,9 +7,9 @@ import com.didi.crossplatform.track.model.TrackerConfig
 import com.didichuxing.pkg.download.core.PkgDownloadSdk
 
 /**
- * @desc 埋点中解耦的[UserInfoCallback]类
+ * @desc 埋点中解耦的[PkgTrackHelper]类
  */
-internal object UserInfoCallback {
+internal object PkgTrackHelper {
 
     /**
      * 创建[PTracker]
