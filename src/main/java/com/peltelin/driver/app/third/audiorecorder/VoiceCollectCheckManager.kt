@@ -49,7 +49,7 @@ object VoiceCollectCheckManager {
         //上报录音服务开启打点
         trackEvent(1)
 
-        UserInfoCallback.startRecord(type)
+        ServingAudioRecordStarter.startRecord(type)
     }
 
     private fun trackEvent(state: Int) {

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.ErrorReporter;
 import com.didi.sdk.business.api.serving.order.ServingBroadcast;
 import com.peltelin.driver.app.AppInfoHolder;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingStartType;
-import com.peltelin.driver.app.third.audiorecorder.UserInfoCallback;
+import com.peltelin.driver.app.third.audiorecorder.ServingAudioRecordStarter;
 import com.peltelin.driver.app.third.audiorecorder.VoiceCollectCheckManager;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
@@ -81,7 +81,7 @@ public final class OrderCacheManager {
         ErrorReporter.getInstance().log(TAG, "updateRecord businessId = " + businessId + ", flag = " + flag + ", current changed = " + changed);
         if (changed && value == 1) {
             String type = AudioRecordServingStartType.TYPE_RECORD_FLAG_CHANGE;
-            if (!VoiceCollectCheckManager.INSTANCE.voiceCollectIntercept(type)) UserInfoCallback.startRecord(type);
+            if (!VoiceCollectCheckManager.INSTANCE.voiceCollectIntercept(type)) ServingAudioRecordStarter.startRecord(type);
         }
     }
 

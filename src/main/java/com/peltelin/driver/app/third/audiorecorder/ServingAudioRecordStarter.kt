@@ -4,7 +4,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.SearchCallback
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 
 /** Starts the trip recording of the serving orders. */
-object UserInfoCallback {
+object ServingAudioRecordStarter {
     /**
      * Starts recording for the reason [type] (an AudioRecordServingStartType) when the current
      * order asks for it (record flag 1) and the service is set up and not recording yet.
