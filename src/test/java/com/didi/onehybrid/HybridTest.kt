@@ -17,7 +17,7 @@ import com.didi.onehybrid.util.toggle.ToggleUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.ralterix.dfbasesdk.event.AgreementEvent
 import com.ralterix.dfbasesdk.utils.MessageDispatcher
-import com.ralterix.dfbasesdk.webview.UserInfoCallback
+import com.ralterix.dfbasesdk.webview.UserInfoChangedEvent
 import com.ralterix.dfbasesdk.webview.jsbridge.JsHandlerBase
 import com.ralterix.dfbasesdk.webview.jsbridge.JsHandlerFactory
 import org.json.JSONObject
@@ -123,7 +123,7 @@ class HybridTest {
             assertTrue(sign.handle("signFaceAgreement", JSONObject().put("agree", 1)))
             assertEquals(1, (seen[0] as JSONObject).getJSONObject("data").getInt("agree"))
             assertEquals(1, (seen[1] as AgreementEvent).agree)
-            assertTrue(seen[2] is UserInfoCallback)
+            assertTrue(seen[2] is UserInfoChangedEvent)
             assertFalse(sign.handle("other", JSONObject()))
             sign.release()
             assertEquals(0, (seen[3] as AgreementEvent).agree)

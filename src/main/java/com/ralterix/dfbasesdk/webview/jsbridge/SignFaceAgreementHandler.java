@@ -3,7 +3,7 @@ package com.ralterix.dfbasesdk.webview.jsbridge;
 import com.ralterix.dfbasesdk.event.AgreementEvent;
 import com.ralterix.dfbasesdk.utils.MessageDispatcher;
 import com.ralterix.dfbasesdk.webview.JsMessageBuilder;
-import com.ralterix.dfbasesdk.webview.UserInfoCallback;
+import com.ralterix.dfbasesdk.webview.UserInfoChangedEvent;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public class SignFaceAgreementHandler implements JsHandler {
                 // 通知刷脸协议签订状态
                 AgreementEvent agreementEvent = new AgreementEvent(agree);
                 MessageDispatcher.dispatch(agreementEvent);
-                MessageDispatcher.dispatch(new UserInfoCallback());
+                MessageDispatcher.dispatch(new UserInfoChangedEvent());
                 return true;
             }
             default:
