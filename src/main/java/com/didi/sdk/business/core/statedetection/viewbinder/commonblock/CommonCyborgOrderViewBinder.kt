@@ -49,9 +49,9 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) :
         // Counted only for cards with at least one order, after the empty check.
         StateDetectStatistics.Reporter.reportCardShow()
 
-        // Registered again on every bind with a new SearchCallback, so the nested list uses the
+        // Registered again on every bind with a new SelectorOrderViewBinder, so the nested list uses the
         // callback from the latest bind.
-        multiTypeAdapter.register(StateDetectSelectorOrderListResponse.SelectorOrder::class.java, SearchCallback(mContext))
+        multiTypeAdapter.register(StateDetectSelectorOrderListResponse.SelectorOrder::class.java, SelectorOrderViewBinder(mContext))
         
         holder.binding.apply {
             // 设置头像

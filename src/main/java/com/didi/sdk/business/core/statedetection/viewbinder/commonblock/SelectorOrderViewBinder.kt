@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderListResponse
 
 /** One order row of the order card: from → to and the price, with a divider when more follow. */
-class SearchCallback(private val context: Context) :
-    me.drakeet.multitype.ItemViewBinder<StateDetectSelectorOrderListResponse.SelectorOrder, SearchCallback.ViewHolder>() {
+class SelectorOrderViewBinder(private val context: Context) :
+    me.drakeet.multitype.ItemViewBinder<StateDetectSelectorOrderListResponse.SelectorOrder, SelectorOrderViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = ViewHolder(TextView(context))
 
