@@ -14,7 +14,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
-import com.didi.sdk.foundation.core.audiorecorder.api.SearchCallback
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 import okhttp3.Call
@@ -45,7 +45,7 @@ object AudioRecorderInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
-        val service = SearchCallback.getInstance().service ?: return log("no audio record service")
+        val service = AudioRecordManager.getInstance().service ?: return log("no audio record service")
         val managers = AudioRecordBizManagers(
             passportManager, onlineStateManager, orderServingManager, TTService.getInstance(),
             object : AudioRecordBizManagers.BizEventTracker {

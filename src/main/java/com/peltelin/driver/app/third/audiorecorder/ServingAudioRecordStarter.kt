@@ -1,6 +1,6 @@
 package com.peltelin.driver.app.third.audiorecorder
 
-import com.didi.sdk.foundation.core.audiorecorder.api.SearchCallback
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCacheManager
 
 /** Starts the trip recording of the serving orders. */
@@ -12,7 +12,7 @@ object ServingAudioRecordStarter {
     @JvmStatic
     fun startRecord(type: String): Boolean {
         val order = OrderCacheManager.getInstance().currentOrder
-        val service = SearchCallback.getInstance().service
+        val service = AudioRecordManager.getInstance().service
         if (order?.recordFlag() != 1 || service == null || !service.isInitialized() || service.isRecording()) {
             AudioRecorderInitHelper.log("startRecord($type) skipped: flag = ${order?.recordFlag()}, recording = ${service?.isRecording()}")
             return false

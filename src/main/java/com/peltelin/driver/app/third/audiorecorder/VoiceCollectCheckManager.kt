@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.audiorecorder
 
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.ToggleService
-import com.didi.sdk.foundation.core.audiorecorder.api.SearchCallback
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordManager
 import com.didi.safety.onesdk.OnesdkAudioFinishCallback
 import com.didi.security.onesdk.OneSdkAudioHelper
 
@@ -24,7 +24,7 @@ object VoiceCollectCheckManager {
 
         // Only defers when this module is idle and the OneSdk audio holds the recorder; returning
         // true tells the caller not to start now.
-        if (SearchCallback.getInstance().isRecording().not() && OneSdkAudioHelper.isAudioRecording()) {
+        if (AudioRecordManager.getInstance().isRecording().not() && OneSdkAudioHelper.isAudioRecording()) {
             AudioRecorderInitHelper.log(
                 "AudioRecordServingCacheManager -> serving not recording && onesdk audio is recording, startRecord delay： $type，wait onesdk audio finish, then start record"
             )
