@@ -267,7 +267,7 @@ public class PoiUtils {
 
         for (RpcPoi rpcPoi : rpcPois) {
             // Reads base_info without a null check; the first POI whose point matches is returned.
-            if (!SearchCallback.isSameLatLng(new LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), referPoint)) {
+            if (!PoiLatLngUtils.isSameLatLng(new LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), referPoint)) {
                 continue;
             }
             return rpcPoi;

@@ -5,9 +5,9 @@ import com.didi.common.map.model.LatLng;
 /**
  * Position checks for POI search results.
  */
-public final class SearchCallback {
+public final class PoiLatLngUtils {
 
-    private SearchCallback() {
+    private PoiLatLngUtils() {
     }
 
     /** Both given and at exactly the same latitude and longitude. */
