@@ -19,7 +19,7 @@ import com.didi.vdr.memory.MemoryInfoUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.bigdata.dp.locsdk.check.CheckRunnable
 import com.didichuxing.bigdata.dp.locsdk.check.LocationStabilityCheckManager
-import com.didichuxing.bigdata.dp.locsdk.check.SearchCallback
+import com.didichuxing.bigdata.dp.locsdk.check.StabilityReportToast
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationError
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
@@ -161,12 +161,12 @@ class FusedLocationTest {
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         CheckRunnable.run()
-        assertNull(SearchCallback.lastReport)
+        assertNull(StabilityReportToast.lastReport)
         shadowOf(manager).simulateLocation(fix(39.9, 116.3))
         ShadowLooper.idleMainLooper()
         LocationStabilityCheckManager.onOrderUpdate(4)
         CheckRunnable.run()
-        val report = SearchCallback.lastReport!!
+        val report = StabilityReportToast.lastReport!!
         assertTrue(report, report.contains("订单态: \t\t\t4"))
         assertTrue(report, report.contains("GPS回调: \t\t\t1 个点"))
     }

@@ -247,7 +247,7 @@ object LocationStabilityCheckManager {
                 .append(SafeCollector.getPhoneModel())
                 .append("\n")
 
-        SearchCallback.show(message.toString())
+        StabilityReportToast.show(message.toString())
         LogHelper.logBamai(message.toString())
         if (duration > 10) {
             clearData()

@@ -7,7 +7,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.utils.mainThread
 /**
  * Shows the stability self-check's report on screen and keeps the last one.
  */
-object SearchCallback {
+object StabilityReportToast {
 
     @Volatile
     var lastReport: String? = null
