@@ -15,13 +15,13 @@ public class ManagerCallback {
      * Thresholds of the NLP drift monitor, or null while its toggle is off. Speeds in m/s, time
      * gaps in ms, distances in m, sampleRate in per mille.
      */
-    public static SearchTextCallback getDriftConfig() {
+    public static DriftConfig getDriftConfig() {
         ExperimentResult toggle = Apollo.getToggle(DRIFT_CONFIG_TOGGLE);
         if (!toggle.allow()) {
             return null;
         }
         Experiment e = toggle.getExperiment();
-        SearchTextCallback config = new SearchTextCallback();
+        DriftConfig config = new DriftConfig();
         config.gpsMinSpeed = e.getParam("gps_min_speed", 100);
         config.gpsMinTimeGap = e.getParam("gps_min_time_gap", 5000);
         config.gpsMinDistance = e.getParam("gps_min_distance", 500);
@@ -35,7 +35,7 @@ public class ManagerCallback {
     /**
      * Thresholds of the NLP drift monitor.
      */
-    public static class SearchTextCallback {
+    public static class DriftConfig {
         public int gpsMinSpeed;
         public int gpsMinTimeGap;
         public int gpsMinDistance;

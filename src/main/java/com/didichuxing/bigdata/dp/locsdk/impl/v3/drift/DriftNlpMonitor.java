@@ -21,7 +21,7 @@ public class DriftNlpMonitor {
     private static final String logTag = "LocMonitorManager: ";
 
     private Context context;
-    private final ManagerCallback.SearchTextCallback driftConfig;
+    private final ManagerCallback.DriftConfig driftConfig;
     private DIDILocation lastLocation;
     private DIDILocation lastGpsLocation;
     private boolean driftReported;
