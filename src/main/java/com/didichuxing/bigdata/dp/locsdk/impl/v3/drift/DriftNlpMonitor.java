@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.LocationTypeUtils;
-import com.didichuxing.bigdata.dp.locsdk.ManagerCallback;
+import com.didichuxing.bigdata.dp.locsdk.LocMonitorRemoteConfig;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
 import com.didi.flp.v2.monitor.SampleDecider;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
@@ -21,7 +21,7 @@ public class DriftNlpMonitor {
     private static final String logTag = "LocMonitorManager: ";
 
     private Context context;
-    private final ManagerCallback.DriftConfig driftConfig;
+    private final LocMonitorRemoteConfig.DriftConfig driftConfig;
     private DIDILocation lastLocation;
     private DIDILocation lastGpsLocation;
     private boolean driftReported;
@@ -38,7 +38,7 @@ public class DriftNlpMonitor {
      */
     public DriftNlpMonitor(Context context) {
         this.context = context.getApplicationContext();
-        driftConfig = ManagerCallback.getDriftConfig();
+        driftConfig = LocMonitorRemoteConfig.getDriftConfig();
 
         final Calendar oldCal = Calendar.getInstance();
         oldCal.setTimeInMillis(getDriftNlpOmagedTime());

@@ -7,7 +7,7 @@ import com.didichuxing.apollo.sdk.ExperimentResult;
 /**
  * Remote settings of the location SDK's monitors.
  */
-public class ManagerCallback {
+public class LocMonitorRemoteConfig {
 
     static final String DRIFT_CONFIG_TOGGLE = "locsdk_monitor_drift_nlp";
 
