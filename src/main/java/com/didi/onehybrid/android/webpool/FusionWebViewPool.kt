@@ -6,7 +6,7 @@ import android.os.MessageQueue
 import android.webkit.WebViewClient
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.android.core.FusionBaseWebView
-import com.didi.onehybrid.util.CoordinateTypeHelper
+import com.didi.onehybrid.util.LowMemoryMode
 import com.didi.onehybrid.util.ViewUtils
 import com.didi.onehybrid.util.gc.GcTaskHelper
 import com.didi.onehybrid.util.log.Logger2
@@ -38,7 +38,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                                 baseWebView.destroy()
                             }
                         }
-                        if (!CoordinateTypeHelper.isEnabled() && allowPool) {
+                        if (!LowMemoryMode.isEnabled() && allowPool) {
                             val context = FusionEngine.getApplication()
                             if (context != null) {
                                 // The MutableContextWrapper lets a pooled view be handed to
@@ -53,7 +53,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                             GcTaskHelper.addTask{
                                 run{
                                     Logger2.log(TAG,"GC happened, webView pool size "+ size())
-                                    if (CoordinateTypeHelper.isEnabled()) {
+                                    if (LowMemoryMode.isEnabled()) {
                                         // Halving with integer division: a pool of 3 trims to 1,
                                         // and a pool of 1 trims to 0.
                                         trimTo(size()/2)

@@ -8,7 +8,7 @@ import com.didi.onehybrid.FusionEngine
  * Whether the device is short of memory (a low-RAM device, or the system reports low memory now):
  * then no web view is pooled ahead and the pool is trimmed on each GC.
  */
-object CoordinateTypeHelper {
+object LowMemoryMode {
     @JvmStatic
     fun isEnabled(): Boolean {
         val am = FusionEngine.getApplication()?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
