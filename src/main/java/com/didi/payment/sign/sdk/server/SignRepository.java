@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.payment.base.utils.CommonAddressCallback;
-import com.didi.payment.base.utils.CoordinateTypeHelper;
+import com.didi.payment.base.utils.WalletApiHostProvider;
 import com.didi.payment.sign.sdk.open.result.ChannelCodes;
 import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
 import com.didi.payment.sign.sdk.server.bean.SignResult;
@@ -40,7 +40,7 @@ public class SignRepository implements SignDataSource {
 
     public SignRepository(Context context) {
         this.context = context;
-        String host = CoordinateTypeHelper.getApiHost(context);
+        String host = WalletApiHostProvider.getApiHost(context);
         if (TextUtils.isEmpty(host)) {
             // Fallback used when no API host is set up.
             host = "https://api.example";

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.AppSettings;
 /**
  * Where the wallet API is served.
  */
-public class CoordinateTypeHelper {
+public class WalletApiHostProvider {
 
     /** The wallet API host (setting "wallet_api_host"); "" when none is set. */
     public static String getApiHost(Context context) {
