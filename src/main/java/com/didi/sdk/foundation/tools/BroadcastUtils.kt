@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 object BroadcastUtils {
     @JvmStatic
     fun register(receiver: BroadcastReceiver, action: String) {
-        ContextCompat.registerReceiver(CoordinateTypeHelper.getContext(), receiver, IntentFilter(action),
+        ContextCompat.registerReceiver(ApplicationContextHelper.getContext(), receiver, IntentFilter(action),
             ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 }

@@ -29,7 +29,7 @@ public final class ScreenKeeper {
 
   private static ScreenKeeper instance;
 
-  private static final String WAKE_LOCK_TAG = CoordinateTypeHelper.getPackageName() + ":WakeLock";
+  private static final String WAKE_LOCK_TAG = ApplicationContextHelper.getPackageName() + ":WakeLock";
 
   private KeyguardManager.KeyguardLock keyguardLock;
 
@@ -38,7 +38,7 @@ public final class ScreenKeeper {
   private int reasonMask = 0;
 
   private final PowerManager powerManager =
-      (PowerManager) SystemServiceHelper.getSystemService(CoordinateTypeHelper.getContext(), Context.POWER_SERVICE);
+      (PowerManager) SystemServiceHelper.getSystemService(ApplicationContextHelper.getContext(), Context.POWER_SERVICE);
   private final PowerManager.WakeLock wakeLock = powerManager
       .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
           | PowerManager.ON_AFTER_RELEASE, WAKE_LOCK_TAG);
@@ -105,7 +105,7 @@ public final class ScreenKeeper {
       return;
     }
 
-    final Application app = CoordinateTypeHelper.getApplication();
+    final Application app = ApplicationContextHelper.getApplication();
     KeyguardManager keyguardManager =
             (KeyguardManager) SystemServiceHelper.getSystemService(app, Context.KEYGUARD_SERVICE);
     if (keyguardManager == null) {
@@ -128,7 +128,7 @@ public final class ScreenKeeper {
 
   private void reenableKeyguard() {
     if (keyguardLock != null) {
-      final Application app = CoordinateTypeHelper.getApplication();
+      final Application app = ApplicationContextHelper.getApplication();
       app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
       keyguardLock.reenableKeyguard();
       // Clearing the lock allows a later disableKeyguard2 call to run again.

@@ -12,7 +12,7 @@ import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.PushConstants
-import com.didi.sdk.foundation.tools.CoordinateTypeHelper
+import com.didi.sdk.foundation.tools.ApplicationContextHelper
 import com.didi.sdk.push.PushLog
 import com.didi.sdk.tpush.TPushMessage
 import com.didi.sdk.tpush.protobuf.BinaryMsg
@@ -84,7 +84,7 @@ class PushMessageService : MessageService {
         PushCenter.registerPushOfflineReceiver(receiver)
     }
     override fun removeReceiver(receiver: BroadcastReceiver?) {
-        if (receiver != null) CoordinateTypeHelper.getContext().unregisterReceiver(receiver)
+        if (receiver != null) ApplicationContextHelper.getContext().unregisterReceiver(receiver)
     }
 
     override fun setDebug(enabled: Boolean) = PushLog.setLevel(if (enabled) 3 else 8)

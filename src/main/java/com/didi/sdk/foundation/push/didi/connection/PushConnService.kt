@@ -7,7 +7,7 @@ import android.os.Build
 import com.didi.sdk.foundation.push.PushConfig
 import com.didi.sdk.foundation.push.PushSettings
 import com.didi.sdk.foundation.push.didi.PushCenter
-import com.didi.sdk.foundation.tools.CoordinateTypeHelper
+import com.didi.sdk.foundation.tools.ApplicationContextHelper
 import com.didi.sdk.tpush.contrl.TPushController
 import com.peltelin.driver.R
 
@@ -43,7 +43,7 @@ object PushConnService {
     }
 
     private fun show(titleRes: Int) {
-        val context = CoordinateTypeHelper.getContext()
+        val context = ApplicationContextHelper.getContext()
         val manager = manager()
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID,
@@ -59,5 +59,5 @@ object PushConnService {
     }
 
     private fun manager() =
-        CoordinateTypeHelper.getContext().getSystemService(NotificationManager::class.java)
+        ApplicationContextHelper.getContext().getSystemService(NotificationManager::class.java)
 }

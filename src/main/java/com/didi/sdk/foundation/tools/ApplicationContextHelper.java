@@ -6,8 +6,8 @@ import android.content.Context;
 import com.didi.sdk.business.api.AppSettings;
 
 /** The app's Application, its context and package name, for tools that work outside any screen. */
-public final class CoordinateTypeHelper {
-    private CoordinateTypeHelper() {
+public final class ApplicationContextHelper {
+    private ApplicationContextHelper() {
     }
 
     public static Context getContext() {
