@@ -105,8 +105,8 @@ object Teemo {
             // Below API 23 no callback is registered, so listeners are never notified and the
             // getters below return fixed defaults.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                SearchTextCallback.setOnChange(context) {
-                    // Listeners run on whatever thread SearchTextCallback invokes this lambda
+                NetworkMonitor.setOnChange(context) {
+                    // Listeners run on whatever thread NetworkMonitor invokes this lambda
                     // from.
                     netListeners.forEach { listener ->
                         listener.onChange(it)
@@ -147,28 +147,28 @@ object Teemo {
     fun mobileSignalLevel(): Int {
         // -1 means no signal level is available on this API level.
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            SearchTextCallback.mobileSignalLevel()
+            NetworkMonitor.mobileSignalLevel()
         } else -1
     }
 
     @JvmStatic
     fun carrierName(): String {
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            SearchTextCallback.carrierName()
+            NetworkMonitor.carrierName()
         } else "UNKNOWN"
     }
 
     @JvmStatic
     fun httpProxy(): String {
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            SearchTextCallback.httpProxy()
+            NetworkMonitor.httpProxy()
         } else ""
     }
 
     @JvmStatic
     fun vpn(): String {
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
-            SearchTextCallback.vpn()
+            NetworkMonitor.vpn()
         } else ""
     }
 
@@ -176,7 +176,7 @@ object Teemo {
     fun netType(): String {
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             // Returns an empty string below API 23, not TYPE_NONE.
-            SearchTextCallback.netType()
+            NetworkMonitor.netType()
         } else ""
     }
 

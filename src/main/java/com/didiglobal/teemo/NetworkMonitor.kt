@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager
  * Teemo's network monitor: reads the default network's type, carrier, proxy, VPN and signal level
  * and reports each change of them as a [Teemo.NetEvent].
  */
-internal object SearchTextCallback {
+internal object NetworkMonitor {
 
     @Volatile
     private var context: Context? = null
