@@ -22,7 +22,7 @@ class LoaderDispatchers {
     class PreInitTask {
         fun run() {
             // Attaches the callback with the config before preInit runs.
-            SearchTextCallback.instance.attach(SoLoaderHelper.config(SoLoaderHelper))
+            SoLoadCoordinator.instance.attach(SoLoaderHelper.config(SoLoaderHelper))
             SoLoaderHelper.preInit(SoLoaderHelper)
         }
     }
@@ -46,7 +46,7 @@ class LoaderDispatchers {
                     this.join()
                 }
             }.also { initJob ->
-                SearchTextCallback.instance.start()
+                SoLoadCoordinator.instance.start()
             }
 
             LoaderLogging.getInstance().d(SoLoaderHelper.logTag(SoLoaderHelper), "init job done records=${SoLoaderHelper.initRecords(SoLoaderHelper)}")
@@ -56,12 +56,12 @@ class LoaderDispatchers {
                 // empty groups trigger no call.
                 val pending = SoLoaderHelper.initRecords(SoLoaderHelper).filter { installRecord ->  installRecord.state == 0 }
                 if (pending.isNotEmpty()) {
-                    SearchTextCallback.instance.prepare(pending)
+                    SoLoadCoordinator.instance.prepare(pending)
                 }
 
                 val succeed = SoLoaderHelper.initRecords(SoLoaderHelper).filter { installRecord ->  installRecord.state == 1 }
                 if (succeed.isNotEmpty()) {
-                    SearchTextCallback.instance.complete(succeed)
+                    SoLoadCoordinator.instance.complete(succeed)
                 }
             }
         }

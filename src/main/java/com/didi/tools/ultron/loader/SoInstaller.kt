@@ -81,12 +81,12 @@ internal object SoInstaller {
             reportDownloadSoInfo(reporter, record.libName, System.currentTimeMillis() - start, "success", retries, null)
         } catch (e: Throwable) {
             reportDownloadSoInfo(reporter, record.libName, System.currentTimeMillis() - start, "failure", retries, e)
-            SearchTextCallback.instance.fail(record.libName, e)
+            SoLoadCoordinator.instance.fail(record.libName, e)
             return
         } finally {
             archive.delete()
         }
-        SearchTextCallback.instance.complete(listOf(record.copy(state = 1)))
+        SoLoadCoordinator.instance.complete(listOf(record.copy(state = 1)))
     }
 
     private fun unpack(record: InstallRecord, archive: File) {

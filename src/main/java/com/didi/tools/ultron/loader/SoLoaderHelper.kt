@@ -41,14 +41,14 @@ object SoLoaderHelper {
             try {
                 LoaderDispatchers.InstallTask().run()
             } catch (e: Throwable) {
-                records.forEach { SearchTextCallback.instance.fail(it.libName, e) }
+                records.forEach { SoLoadCoordinator.instance.fail(it.libName, e) }
             }
         }
     }
 
     /** [callback] hears once [libName] is loaded, or why it could not be. */
     fun load(libName: String, callback: LoadCallback) {
-        SearchTextCallback.instance.await(libName, callback)
+        SoLoadCoordinator.instance.await(libName, callback)
     }
 
     // Accessors in the form the dispatcher tasks call them.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.j
  * The loader's listener: pending records are installed, installed ones are loaded, and the
  * callbacks waiting for a library hear the outcome.
  */
-internal class SearchTextCallback private constructor() {
+internal class SoLoadCoordinator private constructor() {
 
     private var config: SoLoaderHelper.Config? = null
     private var scope: CoroutineScope? = null
@@ -76,6 +76,6 @@ internal class SearchTextCallback private constructor() {
     }
 
     companion object {
-        val instance = SearchTextCallback()
+        val instance = SoLoadCoordinator()
     }
 }
