@@ -7,7 +7,7 @@ import okhttp3.Response
 /**
  * Both hooks may return a replacement response or pass the given one through.
  */
-interface SearchTextCallback {
+interface ResponseInterceptor {
     fun interceptResponse(response: CoordinateTypeHelper?): CoordinateTypeHelper?
     fun interceptNewResponse(call: Call, response: Response?):Response?
 }
