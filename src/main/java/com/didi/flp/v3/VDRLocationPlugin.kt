@@ -4,7 +4,7 @@ import com.didi.flp.utils.ApolloProxy
 import com.didi.flp.utils.LocationLogger
 import com.didi.flp.v3.jni.JniUtils
 import com.didi.flp.v3.jni.NativeUtils
-import com.didi.vdr.ManagerCallback
+import com.didi.vdr.VdrMinSystemChecker
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
@@ -68,8 +68,8 @@ open class VDRLocationPlugin: DLocationPlugin {
             val isUseGnss = ApolloProxy.getInstance().getEskfConfig().useGnss
             val fusionVersion = ApolloProxy.getInstance().getEskfConfig().fusionVersion
             val is84 = ApolloProxy.getInstance().getEskfConfig().is84
-            LogHelper.logBamai("ESKF start isMinSystem=${ManagerCallback.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
-            JniUtils.initWrapper(-2, false, ManagerCallback.isMinSystem, isUseGnss, fusionVersion, is84)
+            LogHelper.logBamai("ESKF start isMinSystem=${VdrMinSystemChecker.isMinSystem}, IS_DEBUG=false, isUseGnss=$isUseGnss, fusionVersion=$fusionVersion, is84=$is84")
+            JniUtils.initWrapper(-2, false, VdrMinSystemChecker.isMinSystem, isUseGnss, fusionVersion, is84)
             JniUtils.startVDR()
             // Applied only when a path has already been recorded; an empty path skips the call.
             if (Utils.sLastSuccessEphemerisFilePath.isNotEmpty()) {

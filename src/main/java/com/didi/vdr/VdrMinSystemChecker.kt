@@ -7,7 +7,7 @@ import com.didichuxing.apollo.sdk.Apollo
  * Decides once per process whether the VDR engine runs as a minimal system: when the memory
  * check configured under "eskf_memory_info_control" finds too little memory.
  */
-object ManagerCallback {
+object VdrMinSystemChecker {
 
     private val configKeys = arrayOf(
         MemoryInfoUtils.USE_SYSTEM_MEMORY_INFO_KEY,
