@@ -4,7 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.ForegroundMonitor
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.api.messaging.MessageService
 import com.didi.sdk.business.api.messaging.PushConfig
 import com.didi.sdk.business.api.messaging.PushMessageCenter
@@ -50,7 +50,7 @@ class DriverApplication : Application() {
         AppSettings.init(this)
         AppInfoHolder.init(this)
         setupAppContext(this)
-        registerActivityLifecycleCallbacks(ManagerCallback.getInstance())
+        registerActivityLifecycleCallbacks(TopActivityTracker.getInstance())
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         ConfigManager.saveConfig2Sp(this)

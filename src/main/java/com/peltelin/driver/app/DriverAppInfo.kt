@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.didi.sdk.business.api.DebugSwitch
 import com.didi.sdk.business.api.LocationInfo
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.api.UserStore
 import com.didi.sdk.business.api.appinfo.AppInfo
 import com.didi.sdk.business.api.appinfo.ServiceConfig
@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * The app's [AppInfo] (found by AppInfoProvider through META-INF/services): the signed-in driver
  * from UserStore, the place from LocationInfo, the app's ids and switches from DebugSwitch, the
- * context and version from AppInfoHolder and the activity on top from ManagerCallback.
+ * context and version from AppInfoHolder and the activity on top from TopActivityTracker.
  */
 class DriverAppInfo : AppInfo {
     override fun getCityId() = LocationInfo.getInstance().cityId?.toIntOrNull() ?: 0
@@ -35,6 +35,6 @@ class DriverAppInfo : AppInfo {
     override fun getContext(): Context = AppInfoHolder.getApplication()
     override fun getVersionName(): String = AppInfoHolder.getVersionName()
     override fun getVersionCode() = AppInfoHolder.getVersionCode().toInt()
-    override fun getCurrentActivity(): Activity? = ManagerCallback.getInstance().getTopActivity()
-    override fun getTopActivity(): Activity? = ManagerCallback.getInstance().getTopActivity()
+    override fun getCurrentActivity(): Activity? = TopActivityTracker.getInstance().getTopActivity()
+    override fun getTopActivity(): Activity? = TopActivityTracker.getInstance().getTopActivity()
 }

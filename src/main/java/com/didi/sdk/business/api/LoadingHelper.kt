@@ -21,7 +21,7 @@ class LoadingHelper private constructor() {
 
     fun show(activity: Activity?, cancelable: Boolean) {
         NetManager.post {
-            val host = activity ?: this.activity?.get() ?: ManagerCallback.getInstance().getTopActivity()
+            val host = activity ?: this.activity?.get() ?: TopActivityTracker.getInstance().getTopActivity()
             if (host == null || host.isFinishing) return@post
             dismissNow()
             dialog = Dialog(host).apply {

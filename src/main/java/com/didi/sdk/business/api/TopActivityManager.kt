@@ -2,11 +2,11 @@ package com.didi.sdk.business.api
 
 import android.app.Activity
 
-/** The activity currently on top (the last created or resumed one still alive), as ManagerCallback follows it. */
+/** The activity currently on top (the last created or resumed one still alive), as TopActivityTracker follows it. */
 class TopActivityManager private constructor() {
 
     val topActivity: Activity?
-        get() = ManagerCallback.getInstance().getTopActivity()
+        get() = TopActivityTracker.getInstance().getTopActivity()
 
     companion object {
         private val INSTANCE = TopActivityManager()

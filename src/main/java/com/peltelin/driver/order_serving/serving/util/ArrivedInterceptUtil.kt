@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.ActivityTracker
 import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.business.api.ErrorToaster
 import com.didi.sdk.business.api.LoadingHelper
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.core.carstatus.api.CarStatusService
 import com.didi.sdk.business.core.carstatus.api.model.InterceptDialogParams
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
@@ -82,7 +82,7 @@ object ArrivedInterceptUtil {
         if (activity == null) {
              // Falls back to the context, which throws ClassCastException if that context is not
              // an Activity.
-             activity = ManagerCallback.get().getContext() as Activity?
+             activity = TopActivityTracker.get().getContext() as Activity?
         }
         LoadingHelper.get().setActivity(activity)
         val builder = InterceptDialogParams.Builder()

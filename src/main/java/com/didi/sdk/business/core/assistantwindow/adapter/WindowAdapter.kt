@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.assistantwindow.adapter
 
 import android.content.Context
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.api.Preferences
 import com.didi.sdk.business.core.assistantwindow.api.WindowDisplay
 import com.didi.sdk.foundation.tools.AssistantWindowLauncher
@@ -24,14 +24,14 @@ class WindowAdapter private constructor(private val context: Context, private va
             show(true, callback, false)
         } else {
             AssistantWindowLauncher.requestPermission(context)
-            callback?.onHidden(ManagerCallback.getInstance().getTopActivity())
+            callback?.onHidden(TopActivityTracker.getInstance().getTopActivity())
         }
     }
 
     fun show(byUser: Boolean, callback: WindowDisplay.ShowCallback?, animate: Boolean) {
         val shown = AssistantWindowLauncher.show(context, animate)
         if (shown && byUser) store.putBoolean(KEY_OPENED_BY_USER, true)
-        val top = ManagerCallback.getInstance().getTopActivity()
+        val top = TopActivityTracker.getInstance().getTopActivity()
         if (shown) callback?.onShown(top) else callback?.onHidden(top)
     }
 

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.carstatus.api
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.core.carstatus.api.model.InterceptDialogParams
 
 /**
@@ -15,7 +15,7 @@ class CarStatusService private constructor() {
     fun showInterceptDialog(params: InterceptDialogParams): Boolean {
         val model = params.interceptModel
         val content = model.getCurrentContent() ?: return false
-        val activity = ManagerCallback.getInstance().getTopActivity() ?: return false
+        val activity = TopActivityTracker.getInstance().getTopActivity() ?: return false
         if (activity.isFinishing) return false
         val builder = AlertDialog.Builder(activity).setTitle(content.title).setMessage(content.text).setCancelable(false)
         content.buttons.orEmpty().take(3).forEachIndexed { i, button ->

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ManagerCallback
+import com.didi.sdk.business.api.TopActivityTracker
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
 import com.didi.sdk.business.view.DialogShowManager
@@ -21,7 +21,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     companion object {
         fun show(listener: OnOperateListener) {
-            val activity = ManagerCallback.getInstance().getTopActivity() as? FragmentActivity
+            val activity = TopActivityTracker.getInstance().getTopActivity() as? FragmentActivity
             val fragment = SFCGuideDialog(listener)
             // A null top activity passes a null fragment manager through to showDialog.
             DialogShowManager.getInstance().showDialog(activity?.supportFragmentManager, fragment, 0)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 
 /** Follows the app's activities (the Application registers it) so that code can reach the top one. */
-class ManagerCallback private constructor() : Application.ActivityLifecycleCallbacks {
+class TopActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
     private var top: WeakReference<Activity>? = null
 
     fun getTopActivity(): Activity? = top?.get()
@@ -33,7 +33,7 @@ class ManagerCallback private constructor() : Application.ActivityLifecycleCallb
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {
-        private val theInstance = ManagerCallback()
+        private val theInstance = TopActivityTracker()
 
         @JvmStatic
         fun getInstance() = theInstance
