@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.constants.GrabDialogRes
 import com.didi.sdk.business.core.orderselector.constants.GrabDialogResConfig
-import com.didi.sdk.business.view.ManagerCallback
+import com.didi.sdk.business.view.DialogShowHelper
 import com.didi.sdk.foundation.tools.TextResolver
 import com.didi.sdk.tools.utils.NetManager
 import com.didi.sdk.tools.widgets.KfTextView
@@ -43,7 +43,7 @@ class OrderGrabLoadingDialog : DialogFragment() {
             dialog.arguments = bundleOf(
                 KEY_ORDER_DISPATCH_TYPE to orderDispatchType,
             )
-            ManagerCallback.getInstance().show(fragmentManager, dialog, 0)
+            DialogShowHelper.getInstance().show(fragmentManager, dialog, 0)
             return dialog
         }
     }
