@@ -3,4 +3,4 @@ package com.didiglobal.teemo
 /**
  * Holds a Type together with an integer from; both are read-only.
  */
-class Result2(val type: Type, val from: Int)
+class NetQualityResult(val type: Type, val from: Int)
