@@ -18,18 +18,18 @@ object DNS64 {
     private val inited = AtomicBoolean(false)
 
     @Volatile
-    internal var result = Result2().finish()
+    internal var result = IPv6OnlyResult().finish()
 
     /**
      * 支持多线程：每个线程单独记录映射结果
      **/
     private val localList = ThreadLocal<MutableList<String>>()
-    private val localResult = ThreadLocal<Result2>()
+    private val localResult = ThreadLocal<IPv6OnlyResult>()
 
 
     // 清理结果
     internal fun clear() {
-        result = Result2().finish()
+        result = IPv6OnlyResult().finish()
     }
 
     fun init(context: Context, apolloName: String) {

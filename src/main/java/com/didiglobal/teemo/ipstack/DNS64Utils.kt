@@ -9,7 +9,7 @@ internal object DNS64Utils {
      * the partial result.
      */
     fun update(properties: LinkProperties?) {
-        val result = Result2()
+        val result = IPv6OnlyResult()
         try {
             if (IpStackConfig.refLocalIps) {
                 result.localIpsResult = LocalIpsUtil.isIPv6Only(properties)

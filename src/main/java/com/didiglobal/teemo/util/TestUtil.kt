@@ -2,7 +2,7 @@ package com.didiglobal.teemo.util
 
 import com.didiglobal.teemo.ipstack.IpStackConfig
 import com.didiglobal.teemo.ipstack.DNS64
-import com.didiglobal.teemo.ipstack.Result2
+import com.didiglobal.teemo.ipstack.IPv6OnlyResult
 
 object TestUtil {
     fun testDNS64() {
@@ -13,9 +13,9 @@ object TestUtil {
         IpStackConfig.refNat64Prefix = true
         IpStackConfig.pollIntervalMillis = 10000L
         IpStackConfig.useDefaultNAT64Prefix = true
-        // A fresh Result2 is installed first, so the setters below fill in that object, and
+        // A fresh IPv6OnlyResult is installed first, so the setters below fill in that object, and
         // finish() comes last.
-        DNS64.result = Result2()
+        DNS64.result = IPv6OnlyResult()
         DNS64.result.isIPv6Only = true
         DNS64.result.dnsServersResult = true
         DNS64.result.localIpsResult = true

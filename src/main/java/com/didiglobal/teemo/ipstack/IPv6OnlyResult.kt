@@ -4,7 +4,7 @@ package com.didiglobal.teemo.ipstack
  * Holds one IPv6-only detection pass; call finish() before reading isIPv6Only or trackMsg, since
  * both are only filled there.
  */
-internal class Result2 {
+internal class IPv6OnlyResult {
     var dnsServersResult: Boolean = false
     var localIpsResult: Boolean = false
     var nat64PrefixSource: Int = 0
@@ -26,7 +26,7 @@ internal class Result2 {
         errorMsg += " $msg"
     }
 
-    fun finish(): Result2 {
+    fun finish(): IPv6OnlyResult {
         // IPv6-only needs each check's result to equal its configured reference flag and at least
         // one check to be true, so EMPTY is always false.
         isIPv6Only = IpStackConfig.refLocalIps == localIpsResult &&
@@ -56,6 +56,6 @@ internal class Result2 {
     private fun Boolean.toInt(): Int = if (this) 1 else 0
 
     companion object {
-        val EMPTY: Result2 = Result2().finish()
+        val EMPTY: IPv6OnlyResult = IPv6OnlyResult().finish()
     }
 }
