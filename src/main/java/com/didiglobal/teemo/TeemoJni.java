@@ -2,7 +2,7 @@ package com.didiglobal.teemo;
 
 import android.content.Context;
 
-import com.didiglobal.teemo.util.Logger2;
+import com.didiglobal.teemo.util.TeemoLogger;
 
 /**
  * teemo jni
@@ -21,7 +21,7 @@ class TeemoJni {
             System.loadLibrary("teemo_android");
         } catch (Throwable t) {
             loaded = false;
-            Logger2.error(TAG, "load so error", t);
+            TeemoLogger.error(TAG, "load so error", t);
         }
     }
 
@@ -34,7 +34,7 @@ class TeemoJni {
         try{
             ret = init(context);
         } catch (Throwable t) {
-            Logger2.error(TAG, "init error", t);
+            TeemoLogger.error(TAG, "init error", t);
         }
         if (ret != 0) {
             loaded = false;
@@ -50,7 +50,7 @@ class TeemoJni {
         try {
             type = localIPStackDetect();
         } catch (Throwable t) {
-            Logger2.error(TAG, "get ip stack error", t);
+            TeemoLogger.error(TAG, "get ip stack error", t);
         }
         return type;
     }
@@ -77,7 +77,7 @@ class TeemoJni {
         switch (key) {
             case 0:
                 // log
-                Logger2.log(content);
+                TeemoLogger.log(content);
                 break;
             default:
                 break;

@@ -1,7 +1,7 @@
 package com.didiglobal.teemo
 
 import android.os.SystemClock
-import com.didiglobal.teemo.util.Logger2
+import com.didiglobal.teemo.util.TeemoLogger
 
 internal const val tag = "WeakNet"
 
@@ -11,9 +11,9 @@ internal const val tag = "WeakNet"
 internal fun now(): Long = SystemClock.uptimeMillis()
 
 internal fun logI(content: String) {
-    Logger2.i(tag, content)
+    TeemoLogger.i(tag, content)
 }
 
 internal fun logE(content: String, t: Throwable? = null) {
-    Logger2.e(tag, content, t)
+    TeemoLogger.e(tag, content, t)
 }

@@ -8,7 +8,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import com.didiglobal.teemo.util.Logger2
+import com.didiglobal.teemo.util.TeemoLogger
 import com.peltelin.driver.util.SystemServiceHelper
 import java.util.Timer
 import java.util.TimerTask
@@ -25,7 +25,7 @@ object DNS64NetworkMonitor {
 
             val ipv6NetworkCallback: NetworkCallback = object : NetworkCallback() {
                 override fun onLost(network: Network) {
-                    Logger2.log("network = $network")
+                    TeemoLogger.log("network = $network")
                     if (network == curAvailableNetwork) {
                         //clear, if lost the current connected network
                         DNS64.clear()
@@ -33,7 +33,7 @@ object DNS64NetworkMonitor {
                 }
 
                 override fun onAvailable(network: Network) {
-                    Logger2.log("network = $network")
+                    TeemoLogger.log("network = $network")
                     // From API 26 (O) a link-properties callback follows onAvailable, so updating
                     // here too would repeat the work.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -43,7 +43,7 @@ object DNS64NetworkMonitor {
                 }
 
                 override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
-                    Logger2.log("network = $network, linkProperties = $linkProperties")
+                    TeemoLogger.log("network = $network, linkProperties = $linkProperties")
                     // Recorded so that onLost can tell whether the lost network is the current
                     // one.
                     curAvailableNetwork = network

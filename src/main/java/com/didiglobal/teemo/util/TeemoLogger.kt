@@ -3,7 +3,7 @@ package com.didiglobal.teemo.util
 import android.util.Log
 
 /** Teemo's log output. */
-object Logger2 {
+object TeemoLogger {
     private const val TAG = "Teemo"
 
     @JvmStatic
