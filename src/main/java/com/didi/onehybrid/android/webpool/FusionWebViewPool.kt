@@ -9,7 +9,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.util.LowMemoryMode
 import com.didi.onehybrid.util.ViewUtils
 import com.didi.onehybrid.util.gc.GcTaskHelper
-import com.didi.onehybrid.util.log.Logger2
+import com.didi.onehybrid.util.log.HybridLogger
 import com.didi.onehybrid.util.pool.FusionPool
 import kotlin.jvm.JvmStatic
 
@@ -52,16 +52,16 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                             // Shrink the pool by half whenever a GC is observed
                             GcTaskHelper.addTask{
                                 run{
-                                    Logger2.log(TAG,"GC happened, webView pool size "+ size())
+                                    HybridLogger.log(TAG,"GC happened, webView pool size "+ size())
                                     if (LowMemoryMode.isEnabled()) {
                                         // Halving with integer division: a pool of 3 trims to 1,
                                         // and a pool of 1 trims to 0.
                                         trimTo(size()/2)
-                                        Logger2.log(TAG,"webView pool destroy ,size ${size()}")
+                                        HybridLogger.log(TAG,"webView pool destroy ,size ${size()}")
                                     }
                                 }
                             }
-                            Logger2.log(TAG,"webView pool init finish ,size ${size()}")
+                            HybridLogger.log(TAG,"webView pool init finish ,size ${size()}")
 
                         }
                     }catch(exception:Exception){
@@ -95,7 +95,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
     }
 
     override fun release(instance: FusionBaseWebView): Boolean {
-        Logger2.log(TAG, "recycle webView $poolAllowed...")
+        HybridLogger.log(TAG, "recycle webView $poolAllowed...")
         try {
             instance.let {
                 // Reset the web view's state before handing it back to the pool
@@ -113,7 +113,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                     it.postDelayed({ instance.clearHistory() }, 100)
                     it.removeAllViews()
                     val success = super.release(instance)
-                    Logger2.log(TAG, "recycle webView  suc ...")
+                    HybridLogger.log(TAG, "recycle webView  suc ...")
                     return success
                 }
 

@@ -1,6 +1,6 @@
 package com.didi.onehybrid.util.logging
 
-import com.didi.onehybrid.util.log.Logger2
+import com.didi.onehybrid.util.log.HybridLogger
 
 /** Writes to the hybrid engine's log. */
-fun log(tag: String, msg: String) = Logger2.log(tag, msg)
+fun log(tag: String, msg: String) = HybridLogger.log(tag, msg)

@@ -3,7 +3,7 @@ package com.didi.onehybrid.util.log
 import android.util.Log
 
 /** The hybrid engine's log (logcat). */
-object Logger2 {
+object HybridLogger {
     @JvmStatic
     fun log(tag: String, msg: String) {
         Log.d(tag, msg)
