@@ -7,7 +7,7 @@ import com.unionpay.tsmservice.mi.request.RequestParams;
 import org.json.JSONObject;
 
 /**
- * One request to the TSM service as RequestBuilder2 puts it together.
+ * One request to the TSM service as RequestInfoBuilder puts it together.
  */
 public final class RequestInfo {
     int flags;
@@ -22,7 +22,7 @@ public final class RequestInfo {
     RequestParams requestParams;
     ResultCallback requestHandler;
 
-    /** The form RequestBuilder2 builds with; the byte carries nothing. */
+    /** The form RequestInfoBuilder builds with; the byte carries nothing. */
     RequestInfo(byte unused) {
     }
 }

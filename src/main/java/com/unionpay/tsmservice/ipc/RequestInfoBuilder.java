@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fluent builder for RequestInfo; fields that are never set are copied as null or zero.
  */
-public final class RequestBuilder2 {
+public final class RequestInfoBuilder {
 	/**
 	 * -1 stays in place unless useDefaultFlags is called.
 	 */
@@ -29,8 +29,8 @@ public final class RequestBuilder2 {
 
 	private JSONObject jsonData;
 
-	public static RequestBuilder2 create() {
-		return new RequestBuilder2();
+	public static RequestInfoBuilder create() {
+		return new RequestInfoBuilder();
 	}
 
 	/**
@@ -40,7 +40,7 @@ public final class RequestBuilder2 {
 	private int mode;
 	private RequestParams requestParams;
 
-	private RequestBuilder2() {
+	private RequestInfoBuilder() {
 	}
 
 	/**
@@ -64,17 +64,17 @@ public final class RequestBuilder2 {
 		return request;
 	}
 
-	public final RequestBuilder2 useDefaultFlags() {
+	public final RequestInfoBuilder useDefaultFlags() {
 		flags = 111;
 		return this;
 	}
 
-	public final RequestBuilder2 setJsonParams(JSONObject jsonParams) {
+	public final RequestInfoBuilder setJsonParams(JSONObject jsonParams) {
 		this.jsonParams = jsonParams;
 		return this;
 	}
 
-	public final RequestBuilder2 setTsmClient(ServiceCallbacks tsmClient) {
+	public final RequestInfoBuilder setTsmClient(ServiceCallbacks tsmClient) {
 		this.tsmClient = tsmClient;
 		return this;
 	}
@@ -82,7 +82,7 @@ public final class RequestBuilder2 {
 	/**
 	 * Stores into requestHandler; the Channel setter fills the field named resultCallback.
 	 */
-	public final RequestBuilder2 setResultCallback(ResultCallback resultCallback) {
+	public final RequestInfoBuilder setResultCallback(ResultCallback resultCallback) {
 		this.requestHandler = resultCallback;
 		return this;
 	}
@@ -91,12 +91,12 @@ public final class RequestBuilder2 {
 	 * The RemoteChannel goes into the field named resultCallback and becomes
 	 * RequestInfo.resultCallback.
 	 */
-	public final RequestBuilder2 setChannel(RemoteChannel resultCallback) {
+	public final RequestInfoBuilder setChannel(RemoteChannel resultCallback) {
 		this.resultCallback = resultCallback;
 		return this;
 	}
 
-	public final RequestBuilder2 setJsonData(JSONObject jsonData) {
+	public final RequestInfoBuilder setJsonData(JSONObject jsonData) {
 		this.jsonData = jsonData;
 		return this;
 	}
