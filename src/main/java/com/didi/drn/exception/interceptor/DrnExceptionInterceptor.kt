@@ -1,14 +1,14 @@
 package com.didi.drn.exception.interceptor
 
 import com.didi.drn.api.core.DRNContainer
-import com.didi.drn.util.interceptor.Interceptor2
+import com.didi.drn.util.interceptor.Interceptor
 
 /**
  * Last step: a fatal error puts its container into the error state and is consumed; anything else
  * goes on down the chain.
  */
 class DrnExceptionInterceptor : ExceptionInterceptor {
-    override fun intercept(chain: Interceptor2.Chain<Boolean, ExceptionRequest>) = chain.request().value.let {
+    override fun intercept(chain: Interceptor.Chain<Boolean, ExceptionRequest>) = chain.request().value.let {
         val container = it.container
         if (it.isFatal && container != null) {
             container.setContainerState(DRNContainer.RN_CONTAINER_STATE_ERROR)

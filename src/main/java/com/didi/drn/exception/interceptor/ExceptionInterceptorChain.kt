@@ -1,6 +1,6 @@
 package com.didi.drn.exception.interceptor
 
-import com.didi.drn.util.interceptor.Interceptor2
+import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
 import com.didi.drn.util.interceptor.ThrowableWrapper
 
@@ -9,7 +9,7 @@ class ExceptionInterceptorChain(
     private val interceptors: List<ExceptionInterceptor>,
     private val index: Int,
     private val request: ThrowableWrapper<ExceptionRequest>
-) : Interceptor2.Chain<Boolean, ExceptionRequest> {
+) : Interceptor.Chain<Boolean, ExceptionRequest> {
 
     override fun request() = request
 

@@ -2,7 +2,7 @@ package com.didi.drn.util.interceptor
 
 import java.io.IOException
 
-interface Interceptor2<T, V> {
+interface Interceptor<T, V> {
 
     /**
      * Handles one step and returns a Response typed by T.
