@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.DdfpProvider
 import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.LocationServiceProvider
-import com.didi.sdk.business.api.SearchOperationStatusCallback
+import com.didi.sdk.business.api.CityIdLookupRules
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
@@ -44,7 +44,7 @@ class LocationFlavor {
 
             // Coordinates are attached only when the config is enabled and a coordinate exists;
             // otherwise the request carries just ddfp and the current city id.
-            if (SearchOperationStatusCallback.getInstance().config.enabled) {
+            if (CityIdLookupRules.getInstance().config.enabled) {
                 val latLng = LocationInfo.getInstance().coordinate
                 if (latLng != null) {
                     ErrorReporter.getInstance().info("反解城市id，账户已准入 -> 添加经纬度")
@@ -79,8 +79,8 @@ class LocationFlavor {
                     }
                     // With retries allowed, a known city and retries remaining, the result is
                     // stored only if no city id is set yet, and the caller is told to retry.
-                    if (SearchOperationStatusCallback.getInstance().retryLimit > 0
-                            && cityId != SearchOperationStatusCallback.getInstance().unknownCityId
+                    if (CityIdLookupRules.getInstance().retryLimit > 0
+                            && cityId != CityIdLookupRules.getInstance().unknownCityId
                             && retryCount > 0) {
                         if (StringUtils.isEmpty(LocationInfo.getInstance().cityId)) {
                             saveGeoReverseInfo(result, cityId)

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.AppSettings
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.LocationServiceProvider
-import com.didi.sdk.business.api.SearchOperationStatusCallback
+import com.didi.sdk.business.api.CityIdLookupRules
 import com.didi.sdk.business.testutil.LocalServer
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
 import okhttp3.mockwebserver.MockResponse
@@ -63,7 +63,7 @@ class LocationFlavorTest {
 
     @After
     fun tearDown() {
-        SearchOperationStatusCallback.getInstance().config = SearchOperationStatusCallback.Config(false)
+        CityIdLookupRules.getInstance().config = CityIdLookupRules.Config(false)
         server.shutdown()
     }
 
@@ -77,7 +77,7 @@ class LocationFlavorTest {
 
     @Test
     fun admittedAccountSendsItsPlaceAndTheResolvedCityBecomesCurrent() {
-        SearchOperationStatusCallback.getInstance().config = SearchOperationStatusCallback.Config(true)
+        CityIdLookupRules.getInstance().config = CityIdLookupRules.Config(true)
         val sent = lookUp("""{"errno":0,"city_id":"1","city":"Top","data":{"city_id":"55","city_name":"Harbour"}}""")
         assertTrue(sent, sent.startsWith("/driver/dGeoReverse/index?") && sent.contains("lat=39.5") && sent.contains("ddfp="))
         assertEquals(listOf("retry:false", "success:55"), events)

@@ -5,7 +5,7 @@ package com.didi.sdk.business.api
  * coordinates ([config], not until the account flow says so), how many lookups may follow a
  * resolved city ([retryLimit], the location config's max retry), and the id of an unknown city.
  */
-class SearchOperationStatusCallback private constructor() {
+class CityIdLookupRules private constructor() {
     class Config(val enabled: Boolean)
 
     @Volatile
@@ -17,7 +17,7 @@ class SearchOperationStatusCallback private constructor() {
     val unknownCityId = "-1"
 
     companion object {
-        private val theInstance = SearchOperationStatusCallback()
+        private val theInstance = CityIdLookupRules()
 
         @JvmStatic
         fun getInstance() = theInstance
