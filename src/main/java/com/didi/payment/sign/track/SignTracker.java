@@ -3,7 +3,7 @@ package com.didi.payment.sign.track;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.payment.base.utils.CommonAddressCallback;
+import com.didi.payment.base.utils.PayCommonParams;
 import com.didi.payment.sign.sdk.open.result.ChannelCodes;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
@@ -20,7 +20,7 @@ public class SignTracker {
     public static void trackEventWithParams(Context context, String eventId, Map<String, Object> params) {
         // Only uid and city_id are read from the user info; either may be absent and then null is
         // stored under its key.
-        Map commonParams = CommonAddressCallback.getUserInfo(context);
+        Map commonParams = PayCommonParams.getUserInfo(context);
         // The caller's map is written to, so a caller that reuses a map sees these two keys added,
         // replacing any values it set under them.
         params.put(TrackConstants.ParamKeys.PASSENGER_ID, commonParams.get("uid"));

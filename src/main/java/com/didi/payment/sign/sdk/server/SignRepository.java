@@ -3,7 +3,7 @@ package com.didi.payment.sign.sdk.server;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.payment.base.utils.CommonAddressCallback;
+import com.didi.payment.base.utils.PayCommonParams;
 import com.didi.payment.base.utils.WalletApiHostProvider;
 import com.didi.payment.sign.sdk.open.result.ChannelCodes;
 import com.didi.payment.sign.sdk.server.bean.SignCancelResult;
@@ -50,7 +50,7 @@ public class SignRepository implements SignDataSource {
 
     private HashMap<String, Object> buildParams() {
         // Each call gets a new map, so adding keys does not affect other requests.
-        return CommonAddressCallback.getCommonParams(context);
+        return PayCommonParams.getCommonParams(context);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  * The user and place every wallet request and pay event carries, read from the signed-in session
  * and the last location.
  */
-public class CommonAddressCallback {
+public class PayCommonParams {
 
     /** A new map on each call: token, uid, city_id, lat and lng. */
     public static HashMap<String, Object> getCommonParams(Context context) {
