@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.messaging.OnStartPushListener
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.PushReceiverManager
 import com.didi.sdk.foundation.protobuf.MsgType
-import com.didi.sdk.foundation.push.PushConfig
+import com.didi.sdk.foundation.push.PushEnvironment
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.didi.sdk.foundation.push.didi.connection.PushConnectionManager
 import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
@@ -54,15 +54,15 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
         pushConnection = PushConnectionManager(appContext)
         // Login changes drive start and stop through onLoginStateChanged, so this listener must be
         // added before any login event arrives.
-        PushConfig.addLoginListener(this)
+        PushEnvironment.addLoginListener(this)
 
         // Debug builds log at level 3, all others at level 8.
-        PushLog.setLevel(if (PushConfig.isDebugMode()) 3 else 8)
+        PushLog.setLevel(if (PushEnvironment.isDebugMode()) 3 else 8)
         registerAllListeners()
     }
 
     fun release() {
-        PushConfig.removeLoginListener(this)
+        PushEnvironment.removeLoginListener(this)
         // Listeners are removed before the connection service is stopped.
         unregisterAllListeners()
         stop()
@@ -75,12 +75,12 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
     fun startPush(isOffline: Boolean) {
         // Push is never started while logged out; onLoginStateChanged calls start again after a
         // later login.
-        if (!PushConfig.isLoggedIn()) {
-            PushConfig.log(TAG, " startPush cancelled. (logout)")
+        if (!PushEnvironment.isLoggedIn()) {
+            PushEnvironment.log(TAG, " startPush cancelled. (logout)")
             return
         }
         val isConnected = isConnected()
-        PushConfig.log(TAG, " startPush. connected = $isConnected")
+        PushEnvironment.log(TAG, " startPush. connected = $isConnected")
         // A connection is only started when the push controller reports none, so repeated calls
         // while connected do nothing.
         if (!isConnected) {
@@ -337,7 +337,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
         // Signum 1 reads the normalized bytes as an unsigned magnitude, so the returned seq is
         // never negative; bytes ff 00 00 00 00 00 00 01 give 2^63 + 2^56 + 1, not a negative
         // value.
-        return BigInteger(1, PushConfig.normalizeBytes(seq))
+        return BigInteger(1, PushEnvironment.normalizeBytes(seq))
     }
 
 
@@ -348,22 +348,22 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
         // The city is filled in only when the message has none or carries the default city id, so
         // an explicit city set by the caller is never overwritten.
         if (msg.city_id == null || msg.city_id == BinaryMsg.DEFAULT_CITY_ID) {
-            val cityId = PushConfig.getCityId()
-            // A negative city id from PushConfig leaves the message unchanged and falls through to
+            val cityId = PushEnvironment.getCityId()
+            // A negative city id from PushEnvironment leaves the message unchanged and falls through to
             // the plain send below.
             if (cityId >= 0) {
                 msg = BinaryMsg.Builder(msg)
                         .city_id(cityId.toLong())
-                        .location_country(PushConfig.getCountry())
+                        .location_country(PushEnvironment.getCountry())
                         .location_cityid(cityId.toString())
                         .build()
                 TPushController.getInstance().send(type, msg.toByteArray(), seq)
-                return BigInteger(1, PushConfig.normalizeBytes(seq))
+                return BigInteger(1, PushEnvironment.normalizeBytes(seq))
             }
         }
 
         TPushController.getInstance().send(type, msg.toByteArray(), seq)
-        return BigInteger(1, PushConfig.normalizeBytes(seq))
+        return BigInteger(1, PushEnvironment.normalizeBytes(seq))
     }
 
     /**
@@ -375,7 +375,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
     @JvmStatic
     fun sendRawMessage(type: Int, data: ByteArray?): BigInteger? {
         var data = data
-        val cityId = PushConfig.getCityId()
+        val cityId = PushEnvironment.getCityId()
         // With a non-negative city id the bytes are re-encoded as a new BinaryMsg that keeps only
         // type and payload; every other field of the parsed message is dropped.
         if (cityId >= 0) {
@@ -391,7 +391,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
                         .type(meta.type)
                         .payload(meta.payload)
                         .city_id(cityId.toLong())
-                        .location_country(PushConfig.getCountry())
+                        .location_country(PushEnvironment.getCountry())
                         .location_cityid(cityId.toString())
                         .build()
                         .toByteArray()
@@ -400,7 +400,7 @@ object PushCenter : DriverInfoServiceProvider.LoginStateChangedListener {
 
         val seq = ByteArray(8)
         TPushController.getInstance().send(type, data, seq)
-        return BigInteger(1, PushConfig.normalizeBytes(seq))
+        return BigInteger(1, PushEnvironment.normalizeBytes(seq))
     }
 
     override fun onLoginStateChanged(isLogin: Boolean) {

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
-import com.didi.sdk.foundation.push.PushConfig
+import com.didi.sdk.foundation.push.PushEnvironment
 import com.didi.sdk.foundation.push.PushSettings
 import com.didi.sdk.foundation.push.didi.PushCenter
 import com.didi.sdk.foundation.tools.ApplicationContextHelper
@@ -23,7 +23,7 @@ object PushConnService {
     fun start(isOffline: Boolean) {
         val (host, port) = PushSettings.pushServer
         PushCenter.notifyOnStartDiPush(isOffline)
-        PushConfig.log(TAG, "connecting to $host:$port, offline = $isOffline")
+        PushEnvironment.log(TAG, "connecting to $host:$port, offline = $isOffline")
         showConnectingNotification()
         TPushController.getInstance().connect(host, port, PushSettings.CONNECT_TIMEOUT_MILLIS)
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi.connection
 
 import android.content.Context
 import android.content.Intent
-import com.didi.sdk.foundation.push.PushConfig
+import com.didi.sdk.foundation.push.PushEnvironment
 import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushFlavorConfig
 import com.didi.sdk.foundation.push.didi.PushCenter
@@ -16,20 +16,20 @@ import com.didi.sdk.tpush.contrl.TPushController
 class PushConnectionManager(private val context: Context) : TPushMessage {
 
     override fun onConnected() {
-        PushConfig.log(TAG, "connected")
+        PushEnvironment.log(TAG, "connected")
         PushConnService.showConnectedNotification()
         broadcast(PushConstants.ACTION_PUSH_CONNECTED)
     }
 
     override fun onDisconnected(errorCode: Int) {
-        PushConfig.log(TAG, "disconnected, code = $errorCode")
+        PushEnvironment.log(TAG, "disconnected, code = $errorCode")
         broadcast(PushConstants.ACTION_LINK_STATE_OFFLINE)
-        if (PushConfig.isLoggedIn()) PushConnService.showDisconnectedNotification()
+        if (PushEnvironment.isLoggedIn()) PushConnService.showDisconnectedNotification()
         // Signed in elsewhere: with a new push ticket the link is opened again.
         if (errorCode == TPushController.ERROR_KICK_OFF) {
             PushFlavorConfig.addPushOnKickOffError(object : PushConnStateListener.Callback {
                 override fun onSuccess() = PushCenter.start()
-                override fun onFailure(errno: Int) = PushConfig.log(TAG, "no new push ticket, errno = $errno")
+                override fun onFailure(errno: Int) = PushEnvironment.log(TAG, "no new push ticket, errno = $errno")
             })
         }
     }

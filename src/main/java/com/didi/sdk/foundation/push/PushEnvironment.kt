@@ -10,7 +10,7 @@ import com.didi.sdk.push.PushLog
 import java.util.Locale
 
 /** What the push center needs from the app: the session, its changes, the driver's city, logging. */
-object PushConfig {
+object PushEnvironment {
     fun addLoginListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) =
         EventIdProvider.getInstance().addLoginStateChangedListener(listener)
 
