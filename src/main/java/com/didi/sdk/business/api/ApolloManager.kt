@@ -15,10 +15,10 @@ import com.didichuxing.apollo.sdk.observer.ToggleStateObserver
  */
 class ApolloManager private constructor() {
     @Volatile
-    var client: ApolloClient? = null
+    var client: ApolloInitConfig? = null
         private set
 
-    fun init(client: ApolloClient) {
+    fun init(client: ApolloInitConfig) {
         this.client = client
         Apollo.setRequestHandler(RequestHandlerImpl { client.commonParams?.invoke() ?: emptyMap() })
         Apollo.setLogDelegate(ApolloLogImpl())

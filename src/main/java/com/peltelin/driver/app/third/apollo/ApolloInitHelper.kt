@@ -1,7 +1,7 @@
 package com.peltelin.driver.app.third.apollo
 
 import android.app.Application
-import com.didi.sdk.business.api.ApolloClient
+import com.didi.sdk.business.api.ApolloInitConfig
 import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.DebugSwitch
 import com.didi.sdk.business.api.DeviceInfoUtil
@@ -16,7 +16,7 @@ object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
         // The listener is registered before the client is built, so it is in place before init
         // returns.
         EventIdProvider.getInstance().addLoginStateChangedListener(this)
-        val client = ApolloClient.Builder()
+        val client = ApolloInitConfig.Builder()
             .context(app)
             .baseUrl(BASE_URL)
             .namespace(NAMESPACE)

@@ -3,7 +3,7 @@ package com.didi.sdk.business.api
 import android.content.Context
 
 /** What the remote-config SDK is set going with: the app, its server, its namespace and the params each fetch carries. */
-class ApolloClient private constructor(b: Builder) {
+class ApolloInitConfig private constructor(b: Builder) {
     val context: Context? = b.context
     val baseUrl: String? = b.baseUrl
     val namespace: String? = b.namespace
@@ -19,6 +19,6 @@ class ApolloClient private constructor(b: Builder) {
         fun baseUrl(baseUrl: String?) = apply { this.baseUrl = baseUrl }
         fun namespace(namespace: String?) = apply { this.namespace = namespace }
         fun commonParams(params: () -> Map<String, Any?>) = apply { commonParams = params }
-        fun build() = ApolloClient(this)
+        fun build() = ApolloInitConfig(this)
     }
 }
