@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.SdCardPermission
-import com.didi.sdk.foundation.permission.text.PermissionTexts
+import com.didi.sdk.foundation.permission.text.PermissionRequestState
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +54,6 @@ class PermissionCheckersTest {
     fun storageSkipsThePromptAndIsGranted() {
         SdCardPermission.get().request(activity(), SdCardPermission.get().getOnScanQrCode(), callback)
         assertEquals(listOf("granted"), results)
-        assertNull(PermissionTexts.getRequestCallback())  // the answered request is no longer in flight
+        assertNull(PermissionRequestState.getRequestCallback())  // the answered request is no longer in flight
     }
 }

@@ -16,12 +16,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
-import com.didi.sdk.foundation.permission.text.PermissionTexts
+import com.didi.sdk.foundation.permission.text.PermissionRequestState
 
 /**
  * Asks for a scene's permissions: granted at once, or after the system prompt (with the scene's
  * description shown meanwhile), goes to handlePermissionGranted, else to handlePermissionDenied.
- * The request in flight is kept in [PermissionTexts] until it is answered.
+ * The request in flight is kept in [PermissionRequestState] until it is answered.
  */
 abstract class AbsPermission : PermissionServiceProvider.Checker {
 
@@ -39,10 +39,10 @@ abstract class AbsPermission : PermissionServiceProvider.Checker {
             handlePermissionGranted(activity, callback, permission)
             return
         }
-        val pending = PermissionTexts.begin(permission, callback)
+        val pending = PermissionRequestState.begin(permission, callback)
         performShowPermissionRequestDesc(activity, permission)
         if (pending.answered) {
-            PermissionTexts.end(pending)
+            PermissionRequestState.end(pending)
             return
         }
         var launcher: ActivityResultLauncher<Array<String>>? = null
@@ -57,7 +57,7 @@ abstract class AbsPermission : PermissionServiceProvider.Checker {
             } else {
                 handlePermissionDenied(activity, callback, permission)
             }
-            PermissionTexts.end(pending)
+            PermissionRequestState.end(pending)
         }
         launcher.launch(arrayOf(*permission.string))
     }
@@ -113,7 +113,7 @@ abstract class AbsPermission : PermissionServiceProvider.Checker {
 
     private fun dialog(activity: FragmentActivity, title: String, content: String?, @DrawableRes icon: Int,
                        negativeText: String, negativeListener: Runnable?, positiveText: String, positiveListener: Runnable) {
-        val permission = PermissionTexts.pendingPermission()
+        val permission = PermissionRequestState.pendingPermission()
         AlertDialog.Builder(activity)
             .setTitle(title)
             .apply { if (content != null) setMessage(content) }

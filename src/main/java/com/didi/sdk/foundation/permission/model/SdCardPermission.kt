@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.PermissionResultRecorder
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.text.PermissionTexts
+import com.didi.sdk.foundation.permission.text.PermissionRequestState
 
 class SdCardPermission: AbsPermission(), PermissionServiceProvider.SdCardPermission {
 
@@ -29,10 +29,10 @@ class SdCardPermission: AbsPermission(), PermissionServiceProvider.SdCardPermiss
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
         // Skips any description UI and goes straight to the granted path, using the callback and
-        // permission held by PermissionTexts rather than the permission passed in.
+        // permission held by PermissionRequestState rather than the permission passed in.
         handlePermissionGranted(activity,
-                PermissionTexts.getRequestCallback(),
-                PermissionTexts.getRequestPermission()
+                PermissionRequestState.getRequestCallback(),
+                PermissionRequestState.getRequestPermission()
         )
     }
 
@@ -50,8 +50,8 @@ class SdCardPermission: AbsPermission(), PermissionServiceProvider.SdCardPermiss
         callback?.onDenied(permission)
         showPermissionDialog(
                 activity,
-                PermissionTexts.getDeniedTitle(),
-                PermissionTexts.getDeniedDesc(),
+                PermissionRequestState.getDeniedTitle(),
+                PermissionRequestState.getDeniedDesc(),
                 PermissionStrings.getString(R.string.not_open),
                 null,
                 PermissionStrings.getString(R.string.go_open),

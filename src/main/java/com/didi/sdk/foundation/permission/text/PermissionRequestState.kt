@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.KFPermissionConstants
 
 /** The storage texts, and the permission request in flight (one at a time, as the system allows). */
-object PermissionTexts {
+object PermissionRequestState {
 
     /** A request until it is answered; its callback marks it answered. */
     class Pending(val permission: PermissionServiceProvider.Permission, callback: PermissionServiceProvider.RequestCallback?) {
