@@ -5,12 +5,12 @@ import com.didi.onehybrid.business.core.WebDelegate
 import com.didi.onehybrid.model.ThirdPageReminderData
 
 /** The business settings a hybrid page runs with, as its host app answers them. */
-class FusionSettingEngine(private val searchCallback: SearchCallback) {
+class FusionSettingEngine(private val businessSettings: BusinessSettings) {
 
-    fun getSearchCallback(): SearchCallback = searchCallback
+    fun getBusinessSettings(): BusinessSettings = businessSettings
 
     /** The host app's answers for its pages. */
-    interface SearchCallback {
+    interface BusinessSettings {
         /** Whether [url] is on the app's white list. */
         fun shouldIntercept(context: Context, url: String): Boolean
         fun refreshAppLocale(context: Context)

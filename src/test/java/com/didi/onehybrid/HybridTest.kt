@@ -60,7 +60,7 @@ class HybridTest {
 
     @Test
     fun compatibleAgentAnswersFromTheHostsCallback() {
-        val callback = object : FusionSettingEngine.SearchCallback {
+        val callback = object : FusionSettingEngine.BusinessSettings {
             override fun shouldIntercept(context: Context, url: String) = url.startsWith("https://ok.")
             override fun refreshAppLocale(context: Context) {}
             override fun getBusinessUA() = "driver/1"

@@ -22,7 +22,7 @@ class CompatibleBusinessAgent constructor(
     override fun isWhiteUrl(context: Context?, url: String): Boolean {
         // Without a context the URL is never treated as white-listed.
         if (context == null) return false
-        return fusionSettingEngine.getSearchCallback().shouldIntercept(context, url)
+        return fusionSettingEngine.getBusinessSettings().shouldIntercept(context, url)
     }
 
     /**
@@ -35,19 +35,19 @@ class CompatibleBusinessAgent constructor(
     override fun refreshAppLocale(context: Context) {
         // Base refresh runs first, then the callback refreshes its own locale.
         super.refreshAppLocale(context)
-        fusionSettingEngine.getSearchCallback().refreshAppLocale(context)
+        fusionSettingEngine.getBusinessSettings().refreshAppLocale(context)
     }
 
     override fun getBusinessUA(): String {
-        return fusionSettingEngine.getSearchCallback().getBusinessUA()
+        return fusionSettingEngine.getBusinessSettings().getBusinessUA()
     }
 
     override fun getCommonHeaders(): MutableMap<String, String> {
-        return fusionSettingEngine.getSearchCallback().getCommonHeaders()
+        return fusionSettingEngine.getBusinessSettings().getCommonHeaders()
     }
 
     override fun addCommonQuery(url: String): String {
-        return fusionSettingEngine.getSearchCallback().addCommonQuery(url)
+        return fusionSettingEngine.getBusinessSettings().addCommonQuery(url)
     }
 
     /**
@@ -58,22 +58,22 @@ class CompatibleBusinessAgent constructor(
     }
 
     override fun getWhiteHost(): List<String> {
-        return fusionSettingEngine.getSearchCallback().getWhiteHost()
+        return fusionSettingEngine.getBusinessSettings().getWhiteHost()
     }
 
     /**
      * Third-party URL interception is on exactly when the callback's white-host list is enabled.
      */
     override fun shouldInterceptThirdUrl(): Boolean {
-        return fusionSettingEngine.getSearchCallback().isWhiteHostEnabled()
+        return fusionSettingEngine.getBusinessSettings().isWhiteHostEnabled()
     }
 
     override fun getThirdPageReminderData(context: Context): ThirdPageReminderData {
-        return fusionSettingEngine.getSearchCallback().getThirdPageReminderData(context)
+        return fusionSettingEngine.getBusinessSettings().getThirdPageReminderData(context)
     }
 
     override fun getHostInterceptListener(): WebDelegate.ThirdHostInterceptListener? {
-        return fusionSettingEngine.getSearchCallback().getHostInterceptListener()
+        return fusionSettingEngine.getBusinessSettings().getHostInterceptListener()
     }
 
 }
