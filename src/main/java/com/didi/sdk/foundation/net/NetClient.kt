@@ -99,7 +99,7 @@ class NetClient private constructor(private val uid: String?) {
         (handle as? Call)?.cancel()
     }
 
-    fun isPrivacyEnabled(): Boolean = privacyConfig?.searchCallback != null
+    fun isPrivacyEnabled(): Boolean = privacyConfig?.rules != null
 
     fun getPrivacyConfig(): PrivacyConfig? = privacyConfig
 

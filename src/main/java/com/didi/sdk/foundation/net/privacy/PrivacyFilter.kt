@@ -9,7 +9,7 @@ internal fun MutableMap<String, Any?>?.removePrivacyHeader(url: String): Map<Str
     if (!NetClient.getInstance().isPrivacyEnabled()) {
         return this
     }
-    val callback = NetClient.getInstance().getPrivacyConfig()?.searchCallback
+    val callback = NetClient.getInstance().getPrivacyConfig()?.rules
     if (callback == null || !callback.isHeaderPrivacyUrl(url)) {
         return this
     }
@@ -29,7 +29,7 @@ internal fun MutableMap<String, Any?>?.removePrivacyParam(url: String): Map<Stri
     if (!NetClient.getInstance().isPrivacyEnabled()) {
         return this
     }
-    val callback = NetClient.getInstance().getPrivacyConfig()?.searchCallback
+    val callback = NetClient.getInstance().getPrivacyConfig()?.rules
     if (callback == null || !callback.isParamPrivacyUrl(url)) {
         return this
     }
