@@ -21,9 +21,9 @@ interface SecurityReportApi {
 
     fun getSecureValue(params: String?): String?
 
-    fun getCallback(): UserInfoCallback
+    fun getCallback(): SecurityEventCallback
 
-    interface UserInfoCallback {
+    interface SecurityEventCallback {
         fun refresh()
 
         fun reportCustomEvent(params: String?)

@@ -16,7 +16,7 @@ public class SecurityReportService implements SecurityReportApi {
   /**
    * One callback instance is created per service and returned on every getCallback call.
    */
-  private final SecurityReportApi.UserInfoCallback callback = new SecurityReportService.Callback();
+  private final SecurityReportApi.SecurityEventCallback callback = new SecurityReportService.Callback();
 
   @Override
   public void init(SecurityReportConfig config) {
@@ -60,7 +60,7 @@ public class SecurityReportService implements SecurityReportApi {
   }
 
   @Override
-  public SecurityReportApi.UserInfoCallback getCallback() {
+  public SecurityReportApi.SecurityEventCallback getCallback() {
     return callback;
   }
 
@@ -68,7 +68,7 @@ public class SecurityReportService implements SecurityReportApi {
    * Static nested class holds no reference to the service; every method forwards to
    * SecurityReportHelper.
    */
-  static class Callback implements SecurityReportApi.UserInfoCallback {
+  static class Callback implements SecurityReportApi.SecurityEventCallback {
 
     @Override
     public void refresh() {
