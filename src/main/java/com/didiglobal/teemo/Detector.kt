@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.bu
-import kotlinx.coroutines.j
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -172,7 +172,7 @@ object Detector {
             succeedPing.set(0)
             failPing.set(0)
 
-            GlobalScope.launch(j.neheetdurhrdzbwxppcc()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val pingId = currentPingId.incrementAndGet()
                     ping(pingId)
@@ -191,7 +191,7 @@ object Detector {
         logI("Detector, ping, host=$host")
 
         // dns解析
-        var address = bu.neheetdurhrdbxslpkj(params.pingTimeout.toLong()) {
+        var address = withTimeoutOrNull(params.pingTimeout.toLong()) {
             try {
                 logI("Detector, ping, dns解析 开始,")
                 AppEnvironment.dns.lookup(host)
@@ -219,7 +219,7 @@ object Detector {
 
             // 并发连接两个ip
             for (ip in address) {
-                GlobalScope.launch(j.neheetdurhrdzbwxppcc()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     connect(pingId, ip)
                 }
             }

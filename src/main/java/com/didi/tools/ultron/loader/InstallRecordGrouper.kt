@@ -3,7 +3,7 @@ package com.didi.tools.ultron.loader
 import com.didi.tools.ultron.loader.model.InstallRecord
 import com.logkit.core.api.Logger
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class InstallRecordGrouper(private val records: List<InstallRecord>) {
@@ -26,7 +26,7 @@ internal class InstallRecordGrouper(private val records: List<InstallRecord>) {
         }.filter {
             !SoInstaller.isRecorded(it)
         }.forEach { mergedRecord ->
-            launch(j.neheetdurhrdzbwxppcc()) {
+            launch(Dispatchers.IO) {
                 InstallBootCoroutine(mergedRecord).run()
             }
         }

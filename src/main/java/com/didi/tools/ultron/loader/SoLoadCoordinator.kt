@@ -6,7 +6,7 @@ import com.didi.tools.ultron.loader.util.reportLoadStart
 import com.didi.tools.ultron.loader.util.reportLoadSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The loader's listener: pending records are installed, installed ones are loaded, and the
@@ -24,7 +24,7 @@ internal class SoLoadCoordinator private constructor() {
     }
 
     fun start() {
-        if (scope == null) scope = CoroutineScope(SupervisorJob() + j.neheetdurhrdzbwxppcc())
+        if (scope == null) scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     /** Installs the pending records the host's controller allows. */

@@ -4,7 +4,7 @@ import android.content.Context
 import com.didi.tools.ultron.loader.model.InstallRecord
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -33,11 +33,11 @@ object SoLoaderHelper {
         if (initialized) return
         loaderConfig = config
         LoaderDispatchers.PreInitTask().run()
-        job = GlobalScope.launch(j.neheetdurhrdzbwxppcc()) {
+        job = GlobalScope.launch(Dispatchers.IO) {
             records = config.records.map { if (SoInstaller.isRecorded(it)) it.copy(state = 1) else it }
         }
         initialized = true
-        GlobalScope.launch(j.neheetdurhrdzbwxppcc()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 LoaderDispatchers.InstallTask().run()
             } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import java.net.URL
 import java.util.Collections
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
@@ -75,7 +75,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
         val retryTasks = failedTasks.toMutableList()
         failedTasks.clear()
         retryTasks.forEach { task ->
-            withContext(j.neheetdurhrdzbwxppcc()) {
+            withContext(Dispatchers.IO) {
                 FileDownloader.download(task).onFailure {
                     failedTasks.add(task)
                 }
@@ -90,7 +90,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
             // The queue is UNLIMITED, so senders in downloadIfNeed never suspend; tasks wait here
             // until the workaround loop starts, and downloads run one at a time in enqueue order.
             val task = pendingTaskQueue.receive()
-            withContext(j.neheetdurhrdzbwxppcc()) {
+            withContext(Dispatchers.IO) {
                 FileDownloader.download(task).onFailure {
                     failedTasks.add(task)
                 }
@@ -105,7 +105,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
         tasks.forEach { pendingTaskQueue.send(it) }
     }
 
-    private suspend fun recheckNetworkValidated(): Boolean = withContext(j.neheetdurhrdzbwxppcc()) {
+    private suspend fun recheckNetworkValidated(): Boolean = withContext(Dispatchers.IO) {
         try {
             val connection = URL(networkCheckUrl).openConnection() as HttpURLConnection
             // Both timeouts are 15000 ms, so one recheck can take up to about 30 s before
