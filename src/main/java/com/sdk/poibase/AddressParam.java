@@ -446,8 +446,8 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         params.put("requester_type", param.requester_type);
         // lang
         if (TextUtils.isEmpty(param.lang)) {
-            params.put("lang", com.didi.sdk.map.neheetdurhrdzlrpvol.neheetdurhrdzlrpvol_2.neheetdurhrdzlrpvol()
-                    .neheetdurhrdcqvpg());
+            params.put("lang", com.didi.sdk.map.language.LanguageProvider.getInstance()
+                    .getLanguage());
         } else {
             params.put("lang", param.lang);
         }
