@@ -45,7 +45,7 @@ class StateDetectNetApi {
 
     /**
      * The answer parsed as [type]; null (logged) when the request fails or the answer does not
-     * parse. A throw here would fail the view model's scope that awaits both requests together.
+     * parse.
      */
     private suspend fun <T> await(builder: NetRequest.Builder, type: Class<T>): T? =
         suspendCancellableCoroutine { continuation ->
