@@ -32,7 +32,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(Lay
                     //文字颜色
                     labelTv.setTColor(poi.extend_info.recTag.contentColor)
                     //背景颜色
-                    val gradientDrawable = labelTv.background as GradientDrawable
+                    val gradientDrawable = labelTv.background.mutate() as GradientDrawable
                     gradientDrawable.setColor(poi.extend_info.recTag.backgroundColor)
                     // The border width is converted with toInt(), so any fraction is dropped.
                     gradientDrawable.setStrokeColor(poi.extend_info.recTag.borderWidth.toInt(), poi.extend_info.recTag.borderColor)
