@@ -4,7 +4,6 @@ import com.didi.drn.api.core.DRNContainer
 import com.didi.drn.exception.interceptor.ExceptionRequest
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.common.JavascriptException
 import com.facebook.react.devsupport.interfaces.DevSupportManager
@@ -43,15 +42,14 @@ class DRNExceptionsManagerModule(private val reactContext: ReactApplicationConte
             }
         } ?: ""
 
-        // Without a "stack" key an empty array is used; the cast gives the compiler a
-        // ReadableArray even where getArray returns null.
-        val stack = (data?.run {
+        // Without a "stack" key an empty array is used.
+        val stack = data?.run {
             if (hasKey("stack")) {
                 getArray("stack")
             } else {
                 Arguments.createArray()
             }
-        } ?: Arguments.createArray()) as ReadableArray
+        } ?: Arguments.createArray()
 
         val isFatal = data?.run {
             if (hasKey("isFatal")) {

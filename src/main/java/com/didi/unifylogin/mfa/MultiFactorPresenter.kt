@@ -38,19 +38,19 @@ class MultiFactorPresenter constructor(view: IVerifyCodeView, context: Context) 
                 event.put("error", response.errno).track()
                 when (response.errno) {
                     0 -> {
-                        (mView as IVerifyCodeView).showToast(R.string.login_unify_verify_success)
-                        (mView as IVerifyCodeView).showErrorCode(-1)
+                        mView.showToast(R.string.login_unify_verify_success)
+                        mView.showErrorCode(-1)
                         return true
                     }
                     // This errno is handled here: the server's message is shown and the view is
                     // told the code is invalid, and returning true marks it as handled.
                     41073 -> {
-                        (mView as IVerifyCodeView).showError(response.error)
-                        (mView as IVerifyCodeView).onCodeInvalid()
+                        mView.showError(response.error)
+                        mView.onCodeInvalid()
                         return true
                     }
                     else -> {
-                        (mView as IVerifyCodeView).showErrorCode(0)
+                        mView.showErrorCode(0)
                         // Returning false leaves any other errno to the base callback, after the
                         // view shows error state 0.
                         return false
@@ -88,12 +88,12 @@ class MultiFactorPresenter constructor(view: IVerifyCodeView, context: Context) 
                         setCodeType(response.code_type)
                         messenger.prompt = response.prompt
                         messenger.voiceSupport = response.voiceSupport
-                        (mView as IVerifyCodeView).startCountDown()
-                        (mView as IVerifyCodeView).showToast(R.string.login_unify_send_sms_code_success)
+                        mView.startCountDown()
+                        mView.showToast(R.string.login_unify_send_sms_code_success)
                         return true
                     }
                     else -> {
-                        (mView as IVerifyCodeView).showErrorCode(0)
+                        mView.showErrorCode(0)
                         return false
                     }
                 }

@@ -58,8 +58,8 @@ public class RouteGuideInfo
             int i = 0;
             while (i < other.segments.size())
             {
-                RouteSegment otherSegment = (RouteSegment) other.segments.get(i);
-                RouteSegment thisSegment = (RouteSegment) this.segments.get(i);
+                RouteSegment otherSegment = other.segments.get(i);
+                RouteSegment thisSegment = this.segments.get(i);
                 // A pair of null entries matches; a single null, a different typeKey or a segment
                 // that is not equal ends the comparison with false.
                 if (((otherSegment != null) || (thisSegment != null)) && ((otherSegment == null) || (thisSegment == null) || (!otherSegment.typeKey.equals(thisSegment.typeKey)) || (!otherSegment.equals(thisSegment)))) {
@@ -78,8 +78,8 @@ public class RouteGuideInfo
             while (j < other.altSegments.size())
             {
                 // The parameter obj is reused here to hold the other side's alternate segment.
-                obj = (RouteSegment) other.altSegments.get(j);
-                RouteSegment thisAltSegment = (RouteSegment) this.altSegments.get(j);
+                obj = other.altSegments.get(j);
+                RouteSegment thisAltSegment = this.altSegments.get(j);
                 if (((obj != null) || (thisAltSegment != null)) && ((obj == null) || (thisAltSegment == null) || (!((RouteSegment) obj).typeKey.equals(thisAltSegment.typeKey)) || (!obj.equals(thisAltSegment)))) {
                     return false;
                 }

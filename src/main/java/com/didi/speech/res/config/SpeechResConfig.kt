@@ -26,12 +26,12 @@ object SpeechResConfig {
     fun enableTrack(): Boolean {
         // Tracking defaults to on: a missing key reads as 1, and any value other than 1 disables
         // it.
-        return (SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) as Int) == 1
+        return SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
     }
 
     fun getDownloadResList(): List<DownloadModel> {
         // The remote list wins; the default config is used only when the key is absent.
-        val config = SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST, SpeechResDefaultConfig.defaultResListConfig) as String
+        val config = SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST, SpeechResDefaultConfig.defaultResListConfig)
         val type = object : TypeToken<List<DownloadModel>>() {}.type
         // Never throws on bad JSON; callers get an empty list instead of null.
         val resList = convertJSON<DownloadModel>(config, type)

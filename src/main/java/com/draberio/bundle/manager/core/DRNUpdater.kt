@@ -1,6 +1,5 @@
 package com.draberio.bundle.manager.core
 
-import com.draberio.bundle.manager.model.SingleBundle
 import com.draberio.bundle.manager.repo.BundleRepo
 import com.draberio.bundle.manager.util.DrnLogger
 
@@ -19,7 +18,7 @@ object DRNUpdater {
             return
         }
 
-        (response.data as SingleBundle?)?.let {
+        response.data?.let {
             BundleLoader.load(it.name, it.version, false) { result ->
                 DrnLogger.d("bundle异步更新结果，$result")
             }

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.config.plugin;
 
 import com.didi.sdk.business.api.ConfigManager;
-import com.didi.sdk.business.api.ConfigServiceProvider;
 import com.didi.sdk.business.api.PushServiceProvider;
 import com.didichuxing.foundation.service.annotation.ServiceRegistration;
 
@@ -10,7 +9,7 @@ public final class PluginConfigReset implements PushServiceProvider.CommonPushLi
 
     @Override
     public void onReceived(final String message) throws Exception {
-        ConfigManager.getInstance().getConfigReset().reset((ConfigServiceProvider.ConfigReset.Option) null);
+        ConfigManager.getInstance().getConfigReset().reset(null);
     }
 
     @Override

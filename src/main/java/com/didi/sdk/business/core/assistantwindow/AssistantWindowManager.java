@@ -208,7 +208,7 @@ class AssistantWindowManager extends OnlineStateBusinessServiceProvider.OnlineSt
         // Foreground tracking starts only if the restored switcher is on.
         setBackgroundEnabled(switcherOn);
         EventIdProvider.getInstance().addLoginListener(this);
-        OnlineStateApi.getInstance().addOnlineStateListener((OnlineStateBusinessServiceProvider.OnlineStateListener) this);
+        OnlineStateApi.getInstance().addOnlineStateListener(this);
         // This runs in the constructor, so the listeners are registered once, when the holder
         // class first creates the instance.
         ForegroundMonitor.getInstance().addListener(2, this);

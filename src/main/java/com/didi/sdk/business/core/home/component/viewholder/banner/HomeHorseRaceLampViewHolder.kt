@@ -106,11 +106,11 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
         if (oldList != null && newList != null && oldList.isNotEmpty()) {
             for (index in oldList.indices) {
                 isSame = if (oldList[index] is HomeRewardInfo.Data.Banner) {
-                    (oldList[index] as HomeRewardInfo.Data.Banner).activityId == newList[index].activityId
-                            && (oldList[index] as HomeRewardInfo.Data.Banner).jumpUrl == newList[index].jumpUrl
-                            && (oldList[index] as HomeRewardInfo.Data.Banner).jumpUrlType == newList[index].jumpUrlType
-                            && (oldList[index] as HomeRewardInfo.Data.Banner).content == newList[index].content
-                            && (oldList[index] as HomeRewardInfo.Data.Banner).title == newList[index].title
+                    oldList[index].activityId == newList[index].activityId
+                            && oldList[index].jumpUrl == newList[index].jumpUrl
+                            && oldList[index].jumpUrlType == newList[index].jumpUrlType
+                            && oldList[index].content == newList[index].content
+                            && oldList[index].title == newList[index].title
                 } else {
                     false
                 }
