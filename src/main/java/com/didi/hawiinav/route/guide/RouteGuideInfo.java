@@ -112,12 +112,12 @@ public class RouteGuideInfo
     public void setTollType(int tollType)
     {
         this.tollType = tollType;
-        if (tollType == 1)
+        if (tollType == TOLL_FULL)
         {
             this.tollDescription = "全路段收费";
             return;
         }
-        if (tollType == 2)
+        if (tollType == TOLL_PARTIAL)
         {
             this.tollDescription = "部分路段收费";
             return;

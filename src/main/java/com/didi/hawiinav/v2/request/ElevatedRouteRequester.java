@@ -65,7 +65,7 @@ public class ElevatedRouteRequester extends RouteRequester {
                 int errorCode = CoordinateTypeHelper.parseErrorCode(stopInfo.errorCode, 0);
                 NavigationStateWrapper wrapper = this.createWrapper();
                 wrapper.setErrorCode(errorCode);
-                if (90000 == errorCode) {
+                if (SUCCESS == errorCode) {
                     this.resultCallback.onSuccess(wrapper);
                 } else if (90004 == errorCode) {
                     // The timeout callback gets a fresh wrapper that does not carry the error
@@ -88,7 +88,7 @@ public class ElevatedRouteRequester extends RouteRequester {
         // is reported as an error unless its code is "90000".
         if (stopInfo.routes != null && stopInfo.routes.size() > 0) {
             UserInfoCallback.reportSuccess(stopInfo.errorCode, "selfdriving", 8, requestId);
-        } else if (!String.valueOf(90000).equals(stopInfo.errorCode)) {
+        } else if (!String.valueOf(SUCCESS).equals(stopInfo.errorCode)) {
             UserInfoCallback.reportError("selfdriving", stopInfo.errorCode, 8, requestId);
         }
 

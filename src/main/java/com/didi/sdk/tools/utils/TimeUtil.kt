@@ -70,7 +70,7 @@ class TimeUtil {
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
             // Hours are dropped by the modulo: 3725000 ms gives 3725 s, shown as "02:05".
-            val timeInSeconds = ms / 1000
+            val timeInSeconds = ms / MILLISECOND_SPEC
             val seconds = timeInSeconds % 60
             val minutes = timeInSeconds / 60 % 60
             return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)

@@ -163,7 +163,7 @@ public interface DiDiNavigationContract {
          * setSceneType but not this method keeps reporting 3 whatever was set.
          */
         default int getSceneType() {
-            return 3;
+            return SCENE_THREE;
         }
 
         void setSceneType(int type);

@@ -59,7 +59,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
      */
     override fun getOnH5TakePic(): PermissionServiceProvider.Permission = object : PermissionServiceProvider.Permission {
         override fun getString(): Array<out String> = arrayOf(Manifest.permission.CAMERA)
-        override fun getScene(): Int = 0
+        override fun getScene(): Int = SCENE_H5_TAKE_PIC
         override fun getDesc(): String = "相机"
         override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
         override fun checkOnPageStarted(): Boolean = false
@@ -69,7 +69,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
 
     override fun getOnScanCode(): PermissionServiceProvider.Permission = object : PermissionServiceProvider.Permission {
         override fun getString(): Array<out String> = arrayOf(Manifest.permission.CAMERA)
-        override fun getScene(): Int = 2
+        override fun getScene(): Int = SCENE_SCAN_CODE
         override fun getDesc(): String = "相机"
         override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
         override fun checkOnPageStarted(): Boolean = false
@@ -82,7 +82,7 @@ internal class CameraPermission : AbsPermission(), PermissionServiceProvider.Cam
      */
     override fun getOnFaceVerify(): PermissionServiceProvider.Permission = object : PermissionServiceProvider.Permission {
         override fun getString(): Array<out String> = arrayOf(Manifest.permission.CAMERA)
-        override fun getScene(): Int = 1
+        override fun getScene(): Int = SCENE_FACE_VERITY
         override fun getDesc(): String = "相机"
         override fun getCheckerClz(): Class<CameraPermission> = CameraPermission::class.java
         override fun checkOnPageStarted(): Boolean = false

@@ -71,7 +71,7 @@ object LocationInitHelper {
         return if (!config.isValid) {
             // Used when the config is invalid: 20 minutes in milliseconds, 20 * 60 * 1000 =
             // 1,200,000.
-            20 * 60 * 1000L
+            defaultCityIdUpdateInterval * 60 * 1000L
         } else {
             // The config value is in minutes and the default is 20, so 20 becomes 1,200,000 ms and
             // 5 becomes 300,000 ms.

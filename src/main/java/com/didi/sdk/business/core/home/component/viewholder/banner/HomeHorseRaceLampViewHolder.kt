@@ -39,7 +39,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // Type 11 is the only type whose data is read as BannerInfo; any other type throws in
         // debug builds and is reported otherwise.
-        if (itemData.getType() == 11) {
+        if (itemData.getType() == HHHomeListAdapter.TYPE_HORSE_RACE_LAMP) {
             refresh(itemData.getData() as HomePageInfo.BannerInfo)
         } else {
             val error = "The type(${itemData.getType()}) mismatch, expect type is 11"
