@@ -22,8 +22,7 @@ public class GzipUtils{
     // Closing finishes the deflater and writes the gzip trailer, so the buffer is only complete
     // after this call.
     gzip.close();
-    byte[] result = baos.toByteArray();
-    return result;
+    return baos.toByteArray();
   }
 
   /**
@@ -45,8 +44,7 @@ public class GzipUtils{
         baos.write(buf, 0, num);
       }
       baos.flush();
-      byte[] result = baos.toByteArray();
-      return result;
+      return baos.toByteArray();
     } finally{
       baos.close();
       bais.close();

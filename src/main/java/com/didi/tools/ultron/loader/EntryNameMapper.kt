@@ -8,7 +8,6 @@ internal object EntryNameMapper {
      * Returns the entry's path inside the archive unchanged.
      */
     fun getEntryName(entry: ZipEntry):String{
-        val name = entry.name
-        return name
+        return entry.name
     }
 }

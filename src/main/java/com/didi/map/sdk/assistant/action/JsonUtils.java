@@ -16,7 +16,6 @@ public class JsonUtils {
         Gson gson = new Gson();
         // Returns null for null or empty JSON input, and throws on malformed JSON rather than
         // returning null.
-        T t = gson.fromJson(json, classOfT);
-        return t;
+        return gson.fromJson(json, classOfT);
     }
 }

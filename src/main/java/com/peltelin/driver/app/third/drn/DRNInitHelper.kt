@@ -21,8 +21,7 @@ object DRNInitHelper {
             networkBuilder.setNetClient(NetClient.getInstance(UserStore.getInstance().uid))
             // Each request gets a fresh empty map from this provider.
             networkBuilder.setEmptyMapProvider {
-                val params = emptyMap<String, Any?>()
-                params
+                emptyMap<String, Any?>()
             }
             // Common parameters are fetched per request, so they follow the current user state.
             networkBuilder.setCommonParamsProvider {
