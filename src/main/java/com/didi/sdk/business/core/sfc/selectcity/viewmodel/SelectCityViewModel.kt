@@ -74,7 +74,7 @@ class SelectCityViewModel : ViewModel() {
                         }
                         allItemList.clear()
                         allItemList.addAll(newList)
-                        _cityList.value = allItemList.toList()
+                        _cityList.value = newList
                     }
                 }
 
