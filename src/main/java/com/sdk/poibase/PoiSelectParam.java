@@ -429,10 +429,10 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
 
 
     /**
-     * Start and destination share the value 1, so addressType cannot tell them apart.
+     * The values AddressParam reads: 1 is the start (ONE) and 2 the destination (TWO).
      */
     public static final int ADDRESS_TYPE_START = 1;
-    public static final int ADDRESS_TYPE_DESTINATION = 1;
+    public static final int ADDRESS_TYPE_DESTINATION = 2;
     public static final int ADDRESS_TYPE_WAYPOINT = 2;
 
 

@@ -58,14 +58,15 @@ class RouteModelsTest {
     }
 
     @Test
-    fun routeUrlIsSignedOnlyWithoutAUrlWhileEncryptionIsOn() {
+    fun routeUrlIsSignedOnlyWhileEncryptionIsOn() {
         val provider = RouteUrlProvider()
-        assertEquals(null, provider.appendToken(null))
+        assertEquals("/route?x=1", provider.appendToken("/route?x=1"))
         HostConstant.ISENCRYPT = true
         try {
-            assertEquals("/route?x=1", provider.appendToken("/route?x=1"))
-            assertEquals("?token=YOUR_TOKEN&q=test&strategy=2&fm=1", provider.appendToken(null))
+            assertEquals(null, provider.appendToken(null))
+            val signed = provider.appendToken("/route?x=1")
             assertNotNull(provider.signature)
+            assertEquals("/route?x=1&token=${provider.signature}", signed)
         } finally {
             HostConstant.ISENCRYPT = false
         }

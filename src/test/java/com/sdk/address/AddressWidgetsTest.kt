@@ -120,7 +120,14 @@ class AddressWidgetsTest {
         val label = item.itemView.findViewById<TextView>(R.id.destination_item_label)
         assertEquals(View.VISIBLE, label.visibility)
         assertEquals(Color.BLUE, label.currentTextColor)
-        assertEquals(Color.parseColor("#FF00AA"), item.itemView.findViewById<TextView>(R.id.destination_item_name).currentTextColor)
+        val name = item.itemView.findViewById<TextView>(R.id.destination_item_name)
+        assertEquals(Color.parseColor("#FF00AA"), name.currentTextColor)
+        activity.setContentView(item.itemView)
+        ShadowLooper.idleMainLooper()
+        // Rebound to a row without a tag, the name drops the width the label left it.
+        item.setItem(PoiAddress(RpcPoi(RpcPoiBaseInfo().apply { displayname = "Gate B" }), false))
+        ShadowLooper.idleMainLooper()
+        assertEquals(Int.MAX_VALUE, name.maxWidth)
     }
 
     @Test

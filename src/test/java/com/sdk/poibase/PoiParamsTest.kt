@@ -63,6 +63,8 @@ class PoiParamsTest {
         assertEquals(116.3, map["user_loc_lng"])
         assertEquals(SafeCollector.getAppVersion(context), map["app_version"])
         assertEquals("您要去哪儿", param.apply { addressType = AddressParam.TWO }.getTitle(context))
+        val destination = PoiSelectParam<Any, String>().apply { addressType = PoiSelectParam.ADDRESS_TYPE_DESTINATION }
+        assertEquals("您要去哪儿", PoiParamConverter.toAddressParam(destination).getTitle(context))
         assertNull(param.apply { addressType = AddressParam.FIVE }.getTitle(context))
         assertEquals(listOf(0, 1, 4, 5, 5), (1..5).map { param.apply { addressType = it }.addressTypeCode })
     }

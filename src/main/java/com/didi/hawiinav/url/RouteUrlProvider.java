@@ -10,10 +10,11 @@ public class RouteUrlProvider extends RouteRequest {
     public UrlHandler handler;
 
     /**
-     * Signs only when url is null and encryption is on. Otherwise the input is returned unchanged.
+     * Signs a non-null url while encryption is on and appends the signature as its token.
+     * Otherwise the input is returned unchanged.
      */
     public String appendToken(String url) {
-        if (url == null && HostConstant.ISENCRYPT) {
+        if (url != null && HostConstant.ISENCRYPT) {
             StringBuilder sb = new StringBuilder();
             // 签名策略
             sb.append("GET").append("\n").append(HostConstant.getROUTE_SERVER()).append("\n").append(url).append("\n");
@@ -22,7 +23,7 @@ public class RouteUrlProvider extends RouteRequest {
             // in the inherited signature field.
             byte payload[] = sb.toString().getBytes();
             signature = HttpSigner.sign(payload);
-            url = "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
+            url = url + (url.indexOf('?') < 0 ? "?" : "&") + "token=" + signature;
         }
 
         return url;

@@ -21,7 +21,7 @@ import com.didi.map.lib.R;
 
 /**
  * Dialog whose text and buttons come from DialogParams; params is set only through newInstance and
- * is not saved in a Bundle.
+ * is not saved in a Bundle, so a dialog the framework recreates closes.
  */
 public class PermissionDialogFragment extends DialogFragment {
     /**
@@ -79,6 +79,11 @@ public class PermissionDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MapPublicLibAlertDialog);
+        if (params == null) {
+            // Recreated by the framework, which keeps no params or listeners: the dialog closes.
+            params = new DialogParams();
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -46,6 +46,13 @@ class PermissionDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)
         assertTrue(dismissed)
+
+        // Recreated (say on rotation) while showing, without its params, the dialog closes.
+        PermissionDialogFragment.newInstance(params).show(activity.supportFragmentManager, "perm")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("perm"))
         controller.pause().stop().destroy()
     }
 }

@@ -83,5 +83,9 @@ class HomeSettingEntryTest {
         assertTrue(entry.hasRouteFlag(2))
         assertFalse(entry.hasRouteFlag(1))
         assertFalse(entry.hasRouteFlag(0))
+        SettingPreference(context, 5).setFlag("work", 1, true)
+        SettingPreference(context, 5).setFlag("favorite", 4, true)
+        assertFalse(entry.hasFavoriteFlag(1))
+        assertTrue(entry.hasFavoriteFlag(4))
     }
 }

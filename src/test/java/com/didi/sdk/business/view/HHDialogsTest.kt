@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HHDialogsTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     private fun show(dialog: DialogFragment): View {
         dialog.show(activity.supportFragmentManager, "d")
@@ -80,5 +81,10 @@ class HHDialogsTest {
         assertSame(dialog, inited.single())
         assertEquals(View.GONE, text(root, R.id.content).visibility)
         assertEquals(0, (root.findViewById<View>(R.id.ll_buttons).layoutParams as LinearLayout.LayoutParams).topMargin)
+
+        // Recreated (say on rotation) without its info and callback, the dialog closes.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("d"))
     }
 }

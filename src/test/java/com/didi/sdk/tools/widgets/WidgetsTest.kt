@@ -69,6 +69,14 @@ class WidgetsTest {
         later.window.decorView.setLayerType(View.LAYER_TYPE_NONE, null)
         GreyStyleManager.hookActivity(later)
         assertEquals(View.LAYER_TYPE_NONE, later.window.decorView.layerType)
+        // An empty white list spares no page.
+        val greyOn = object : GreyStyleFlagStorage {
+            override val isGreyFlag = true
+            override fun setGreyFlag(flag: Boolean) {}
+        }
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), request, greyOn, emptyList())
+        GreyStyleManager.hookActivity(later)
+        assertEquals(View.LAYER_TYPE_HARDWARE, later.window.decorView.layerType)
     }
 
     @Test

@@ -66,9 +66,7 @@ public class HomeSettingEntry extends SettingBase implements SettingService {
     @Override
     public boolean hasFavoriteFlag(int flag) {
         if (preference != null) {
-            // This reads the work flag, not a favorite flag, so it shares its result with the work
-            // setting.
-            return preference.checkWorkFlag(flag);
+            return preference.checkFlag("favorite", flag);
         }
         return false;
     }

@@ -33,8 +33,8 @@ public final class DriverInfo extends SharedPrefsBase {
     private static DriverInfo instance;
 
     /**
-     * Filled on first getCarType call and never refreshed, so later writes or resetAll are not
-     * seen by this instance.
+     * Filled on first getCarType call; resetAll drops it, other writes to the file are not seen by
+     * this instance.
      */
     private String cachedCarType = null;
 
@@ -78,9 +78,10 @@ public final class DriverInfo extends SharedPrefsBase {
     }
 
     /**
-     * Removes every stored key through clear.
+     * Removes every stored key through clear, and the cached car type with them.
      */
     public void resetAll() {
         clear();
+        cachedCarType = null;
     }
 }

@@ -33,10 +33,6 @@ object GreyStyleManager {
         bizStorage : GreyStyleFlagStorage,
         whitePage : List<String>
     ) {
-        // An empty white list skips all setup: no storage is cached, no strategy is applied and no
-        // request callback is set, so hookActivity never hooks afterwards.
-        if (whitePage.isEmpty()) return
-
         // 设置白名单
         mStyleStrategy.whitePage = whitePage
         // 缓存外部存储器

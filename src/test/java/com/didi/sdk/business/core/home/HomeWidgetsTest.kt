@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.home
 
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.component.viewholder.banner.HomeHorseRaceLampViewHolder
 import com.didi.sdk.business.core.home.component.widgets.growth_system.GrowthSystemProgressBarView
 import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderView
 import com.didi.sdk.business.core.home.component.widgets.horse_race_lamp.VerticalCarouselView
@@ -61,6 +63,13 @@ class HomeWidgetsTest {
         val opened: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://example.invalid/a", opened.dataString)
         assertEquals("hh_mkt_resource_ck", OmegaSDK.trackedEvents().last().name)
+
+        // A new holder for the same banners (say the home list rebuilt) shows them, logged once.
+        val shown = OmegaSDK.trackedEvents().count { it.name == "hh_mkt_resource_sw" }
+        val fresh = HomeHorseRaceLampViewHolder.build(LayoutInflater.from(activity), list)
+        fresh.bind(item, 0)
+        assertEquals(1, fresh.itemView.findViewById<VerticalCarouselView>(R.id.carouselView).childCount)
+        assertEquals(shown, OmegaSDK.trackedEvents().count { it.name == "hh_mkt_resource_sw" })
     }
 
     @Test

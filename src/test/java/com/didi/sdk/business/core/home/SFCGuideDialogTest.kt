@@ -16,7 +16,8 @@ class SFCGuideDialogTest {
 
     @Test
     fun guideShowsOverTheTopActivityAndKnownButtonClosesIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         var known = 0
         SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener {
             override fun onClickIKnown() { known++ }
@@ -27,5 +28,17 @@ class SFCGuideDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, known)
         assertNull(activity.supportFragmentManager.findFragmentByTag("SFCGuideDialog"))
+
+        // Shown again and then recreated (say on rotation), the guide comes back and still closes.
+        SFCGuideDialog.show(object : SFCGuideDialog.OnOperateListener {
+            override fun onClickIKnown() { known++ }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("SFCGuideDialog") as SFCGuideDialog
+        restored.requireView().findViewById<android.view.View>(R.id.btnKnown).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("SFCGuideDialog"))
     }
 }

@@ -61,6 +61,8 @@ class MapRoutersTest {
         val bounds = map.cameraBounds
         assertEquals(LatLng(30.0, 119.0), bounds.southwest)
         assertEquals(LatLng(31.0, 120.0), bounds.northeast)
+        router.fit(listOf(null, LatLng(0.0, 121.0)))
+        assertSame(bounds, map.cameraBounds)
         assertFalse(router.accepts(LatLng(1.0, 1.0), map))
     }
 }

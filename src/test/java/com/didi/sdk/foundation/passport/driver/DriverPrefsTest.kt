@@ -39,6 +39,7 @@ class DriverPrefsTest {
         assertEquals(1, DriverInfo.getInstance(app).role)
         DriverInfo.getInstance(app).resetAll()
         assertEquals(DriverInfo.defaultRole, DriverInfo.getInstance(app).role)
+        assertEquals("", EventIdProvider.getInstance().carType)
     }
 
     @Test

@@ -27,20 +27,25 @@ public class BoundsRouter {
     }
 
     /**
-     * Null or invalid coordinates are skipped; an empty or null list, or a null map, leaves the
-     * camera unchanged only for the null cases.
+     * Null or invalid coordinates are skipped; a null list or map, or a list with no valid point,
+     * leaves the camera unchanged.
      */
     protected void fitBounds(List<LatLng> destinations, DidiMap map) {
         if (destinations == null || map == null) {
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        int included = 0;
         for (LatLng d : destinations) {
             if (d != null) {
                 if (!CoordinateUtils.isInvalidCoordinate(d.latitude) && !CoordinateUtils.isInvalidCoordinate(d.longitude)) {
                     builder.include(d);
+                    included++;
                 }
             }
+        }
+        if (included == 0) {
+            return;
         }
         // Fits all included points with 100 px padding on left, right, top and bottom.
         CameraUpdate boundsUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100, 100, 100, 100);

@@ -55,9 +55,10 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(Lay
                 nameTv.post(Runnable {
                     val width = itemLayout.width
                     val needMargin = DimensionUtils.dp2px(itemView.context, 34f)
+                    // Unbounded unless a label is shown, so a recycled view drops an old limit.
+                    nameTv.maxWidth = Int.MAX_VALUE
                     if (poi.extend_info != null && poi.extend_info.recTag != null) {
-                        // Only bounds the name width when the label was shown above; a hidden
-                        // label leaves maxWidth unchanged.
+                        // Only bounds the name width when the label was shown above.
                         val element = if (labelTv.getVisibility() == View.VISIBLE) poi.extend_info.recTag else null
                         if (element != null) {
                             try {

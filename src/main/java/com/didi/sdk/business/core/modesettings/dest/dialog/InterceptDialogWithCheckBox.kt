@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonIn
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 
-class InterceptDialogWithCheckBox(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo) {
+class InterceptDialogWithCheckBox(dialogInfo: DialogInfo = DialogInfo()) : HHDialogFragment(dialogInfo) {
 
     /**
      * The dialog must get this set before its view is created, or onViewCreatedImpl throws

@@ -80,6 +80,8 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogInfo) : DialogF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the framework with an empty DialogInfo (the listeners are not kept): it closes.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         val titleShown = refreshTitleView(dialogInfo.title)
         val msgShown = refreshMsgView(
             dialogInfo.content, dialogInfo.highlightColor, dialogInfo.contentGravity,

@@ -17,7 +17,7 @@ import com.didi.sdk.business.view.dialog.hh.button_style.normalButton
  * The HH dialog that rises from the bottom: title, message, an optional custom view and up to
  * two buttons, the highlighted one drawn as the main button.
  */
-open class HHDialogFragment(dialogInfo: DialogInfo) : AbsDialogFragment(dialogInfo) {
+open class HHDialogFragment(dialogInfo: DialogInfo = DialogInfo()) : AbsDialogFragment(dialogInfo) {
 
     private var titleView: TextView? = null
     private var msgView: TextView? = null

@@ -16,7 +16,7 @@ import com.didi.sdk.business.view.tools.ViewStyler
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
-open class NoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) :
+open class NoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) :
     AbsDialogFragment(dialogInfo) {
 
     protected var mTitle: KfTextView? = null

@@ -60,7 +60,8 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
                 )
             ) {
                 // The cache is written before exposure logging, so the same banner list arriving
-                // again compares equal and is neither logged nor re-rendered.
+                // again compares equal and is neither logged nor re-rendered by a holder that
+                // shows it.
                 LocalCache.getInstance().put("hh_mkt_resource_sw", banner)
                 if (MarketingSwitch.isEnabled()) {
                     // Exposure is logged once per banner, each with the current city id and event
@@ -69,6 +70,11 @@ class HomeHorseRaceLampViewHolder(itemView: View) :
                         ClickLogger.log(it.logData, it.title, LocationInfo.getInstance().getCityId(), EventIdProvider.getInstance().getEventId())
                     }
                 }
+                verticalMarquee.setColor(bannerInfo.color)
+                verticalMarquee.setData(banner)
+            } else if (verticalMarquee.childCount == 0) {
+                // A new holder (the home list rebuilt) shows the cached banners without logging
+                // them again.
                 verticalMarquee.setColor(bannerInfo.color)
                 verticalMarquee.setData(banner)
             }

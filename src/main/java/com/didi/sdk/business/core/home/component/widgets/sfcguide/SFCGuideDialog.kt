@@ -17,7 +17,7 @@ import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 /**
  * SFC 引导弹窗
  */
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBaseDialogFragment() {
 
     companion object {
         fun show(listener: OnOperateListener) {
@@ -91,7 +91,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     private fun initListener() {
         binding.btnKnown.setOnClickListener {
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             // The listener runs before the dialog closes; with cancel and outside touch disabled,
             // this button is the only exit shown here.
             dismiss()
